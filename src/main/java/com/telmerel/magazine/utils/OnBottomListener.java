@@ -1,0 +1,5 @@
+package com.telmerel.magazine.utils;
+
+public interface OnBottomListener {
+    public void onBottom();
+}

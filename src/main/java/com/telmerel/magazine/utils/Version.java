@@ -1,0 +1,9 @@
+package com.telmerel.magazine.utils;
+
+public class Version {
+    public static String version;
+
+    static {
+        version = "3.6.2";
+    }
+}
