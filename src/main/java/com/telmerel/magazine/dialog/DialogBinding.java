@@ -76,7 +76,7 @@ public class DialogBinding extends Dialog{
         lp.width = dp2px(getContext(), 540);
         lp.height = dp2px(getContext(), 360);
         lp.gravity = Gravity.CENTER;
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setCancelable(false);
         dialogWindow.setAttributes(lp);
     }

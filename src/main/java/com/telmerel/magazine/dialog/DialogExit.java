@@ -36,7 +36,7 @@ public class DialogExit extends Dialog{
         lp.width = dp2px(getContext(), 488);
         lp.height = dp2px(getContext(), 188);
         lp.gravity = Gravity.CENTER;
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setCancelable(false);
         dialogWindow.setAttributes(lp);
 

@@ -39,7 +39,7 @@ public class LoadingDialog extends Dialog {
         lp.width = Dp2dxUtil.getDp2dx().dp2px(getContext(),80);
         lp.height = Dp2dxUtil.getDp2dx().dp2px(getContext(), 80);
         lp.gravity = Gravity.CENTER;
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         dialogWindow.setAttributes(lp);
         Glide.with(mContext).asGif().load(R.drawable.loading).into(fBinding.load);
     }

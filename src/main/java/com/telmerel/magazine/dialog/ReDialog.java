@@ -45,7 +45,7 @@ public class ReDialog extends Dialog {
         lp.width = Dp2dxUtil.getDp2dx().dp2px(getContext(),480);
         lp.height = Dp2dxUtil.getDp2dx().dp2px(getContext(), 300);
         lp.gravity = Gravity.CENTER;
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         dialogWindow.setAttributes(lp);
     }
 

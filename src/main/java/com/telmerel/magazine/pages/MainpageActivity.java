@@ -351,7 +351,7 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
                     } else if (tab.getPosition() == 1) {
                         VideoOverlayUtils.removeVideoFromImageView(imageView);
                     }
-                    if (tab.getPosition() == 2) {
+                    if (tab.getPosition() == 3) {
                         fragmentDiscover.setRefresh();
                     }
                 }

@@ -80,7 +80,7 @@ public class LocalServer {
                                             lst.add(chapterItemBean);
                                         }
                                     }else if(isChinese==1){ //如果是英文
-                                        for(int i = 1;i < content2.size();i++){
+                                        for(int i = 0;i < content2.size();i++){
                                             Map<String,Object> map2 = (Map<String,Object>)content2.get(String.valueOf(i));
                                             ChapterItemBean chapterItemBean = new ChapterItemBean();
                                             chapterItemBean.setChapterId(map2.get("id").toString());

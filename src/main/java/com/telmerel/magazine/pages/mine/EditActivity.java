@@ -339,7 +339,7 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
         pwindow.setClippingEnabled(false);
         pwindow.setBackgroundDrawable(new ColorDrawable());
 
-        pwindow.showAtLocation(findViewById(R.id.ll_ei), Gravity.CENTER, 0, 0);
+        pwindow.showAtLocation((View) findViewById(R.id.ll_ei), Gravity.CENTER, 0, 0);
     }
 
     private void Dialog_uploadphoto() {
@@ -438,7 +438,7 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (uri != null) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         //拍照后返回的返回码

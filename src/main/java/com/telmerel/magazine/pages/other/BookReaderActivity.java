@@ -948,7 +948,7 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putInt("book_id", bookId);
-                bundle.putString("bookName", bookName);
+                bundle.putString("bname", bookName);
                 intent.putExtras(bundle);
                 intent.setClass(BookReaderActivity.this, PBActivity.class);
                 startActivity(intent);

@@ -901,9 +901,9 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
             map_in=(Map<String, Object>)msg.obj;
             isCollect=Boolean.valueOf(map_in.get("iscollect").toString());
             if(isCollect){
-                viewBinding.collectC.setImageResource(R.mipmap.collect_n);
-            }else {
                 viewBinding.collectC.setImageResource(R.mipmap.collect_comment);
+            }else {
+                viewBinding.collectC.setImageResource(R.mipmap.collect_n);
             }
         }
     };

@@ -1,0 +1,7 @@
+package com.telmerel.magazine.bean;
+
+public class ArticleListBean {
+
+    public static class DataBean {
+    }
+}
