@@ -1,0 +1,94 @@
+package com.telmerel.magazine;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telmerel.magazine.server.MagazineServer;
+import com.telmerel.magazine.server.Store;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: the backend replacement runs in-process with a fresh seed, the app's
+ * fixed addresses point at it (magazine.server), and the helpers act as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    public static final String PHONE = "13800000001";
+
+    @Before
+    public void startServer() {
+        System.setProperty("magazine.server", "127.0.0.1");
+        MagazineServer.start();
+        MagazineServer.reset();
+    }
+
+    protected static Store store() {
+        return MagazineServer.store();
+    }
+
+    /** Signs in through the sign-in stand-in and keeps the token where LoginActivity keeps it. */
+    protected static String signIn(String phone) {
+        String token = store().signIn(phone);
+        RuntimeEnvironment.getApplication().getSharedPreferences("tokens", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        return token;
+    }
+
+    /** Idles the main looper until the condition holds (the OkHttp answer has been handled). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static String latestToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
