@@ -368,4 +368,42 @@ public class Store {
         }
         return l;
     }
+
+    /** Whether an account has collected a work (typeId 0 magazine, 1 cartoon, 2 news). */
+    public synchronized boolean collected(int userId, int typeId, int workId) {
+        return users.get(userId).collection(typeId).contains(workId);
+    }
+
+    /** Whether an account follows an author. */
+    public synchronized boolean follows(int userId, int authorId) {
+        return users.get(userId).follows.contains(authorId);
+    }
+
+    /** Whether an account subscribes to a press. */
+    public synchronized boolean subscribes(int userId, int pressId) {
+        return users.get(userId).subs.contains(pressId);
+    }
+
+    /** The like count of a work (typeId 2 news: chapterId 0), and whether the account has liked it. */
+    public synchronized int likeCount(int typeId, int workId, int chapterId) {
+        return likes(typeId + ":" + workId + ":" + chapterId);
+    }
+
+    public synchronized boolean liked(int userId, int typeId, int workId, int chapterId) {
+        return users.get(userId).likes.contains(typeId + ":" + workId + ":" + chapterId);
+    }
+
+    /** How often a news article has been shared (information/share). */
+    public synchronized int shareNumber(int newsId) {
+        return Json.i(find(news, newsId), "shareNumber");
+    }
+
+    /** The WeChat openid and the phone bound to an account ("" when none). */
+    public synchronized String openid(int userId) {
+        return users.get(userId).openid;
+    }
+
+    public synchronized String phone(int userId) {
+        return users.get(userId).phone;
+    }
 }

@@ -178,7 +178,7 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
             holder.btnL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(follow){
+                    if(bookInfoBean.getIsSub()){
                         holder.btnL.setText("+关注");
                         getSubOrFol(Integer.parseInt(bookInfoBean.getNum()),url_cancel_follow);
                         holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
@@ -186,7 +186,7 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("取消关注");
-                        follow = !follow;
+                        bookInfoBean.setIsSub("false");
                     }else {
                         holder.btnL.setText("已关注");
                         getSubOrFol(Integer.parseInt(bookInfoBean.getNum()),url_follow);
@@ -195,7 +195,7 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
                         ToastUtils.setView(R.layout.toast_right2_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("关注成功");
-                        follow = !follow;
+                        bookInfoBean.setIsSub("true");
                     }
                 }
             });

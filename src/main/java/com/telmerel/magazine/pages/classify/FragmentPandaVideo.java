@@ -202,12 +202,12 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
                     mTypes.get(i).setSub(0);
                     if (i == position) {
                         mTypes.get(i).setSub(1);
+                        vype = mTypes.get(position).getMId();
+                        page=1;
+                        isContinue=true;
+                        mVideoViewModel.postVideoList(vype,page,token);
+                        getMNum(mTypes.get(position).getMId());
                     }
-                    vype = mTypes.get(position).getMId();
-                    page=1;
-                    isContinue=true;
-                    mVideoViewModel.postVideoList(vype,page,token);
-                    getMNum(mTypes.get(position).getMId());
                 }
                 BookInfoBean clickType = mTypes.get(position);
 
@@ -355,8 +355,8 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
 
 
         }else{
-            viewBinding.recyclerview2.setOnFlingListener(null);
-            snapHelper.attachToRecyclerView(viewBinding.recyclerview2);
+            viewBinding.recyclerview.setOnFlingListener(null);
+            snapHelper.attachToRecyclerView(viewBinding.recyclerview);
             mAdapter=new ItemVideoAdp(mVideos);
             viewBinding.recyclerview.setAdapter(mAdapter);
             mAdapter.setOnClickInAdp(new OnClickInAdp() {

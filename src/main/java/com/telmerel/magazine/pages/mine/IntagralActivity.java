@@ -286,8 +286,8 @@ public class IntagralActivity extends BaseActivity<ActivityIntagralBinding> {
                             if (integralMap.size()<4)i = integralMap.size();
 
                             for (int j = 0; j < i; j+=1) {
-                                Map<String, Map> integralTaskMap = (Map<String, Map>) integralMap.get(String.valueOf(j));
-                                Map<String, Map> panIntegralTaskMap = (Map<String, Map>) integralTaskMap.get("panIntegralTask");
+                                Map<String, Object> integralTaskMap = (Map<String, Object>) integralMap.get(String.valueOf(j));
+                                Map<String, Object> panIntegralTaskMap = (Map<String, Object>) integralTaskMap.get("panIntegralTask");
 
 
                                 QuestBean questBean = new QuestBean();

@@ -52,6 +52,7 @@ public class SMSActivity extends BaseActivity<ActivitySmsBinding>{
     }
 
     private void addFragment(){
+        fragmentMessagem = new FragmentMessage(integers.get(0));list.add(fragmentMessagem);
         fragmentMessages = new FragmentMessage(integers.get(1));list.add(fragmentMessages);
 
         TabsAdapter tabsAdapter = new TabsAdapter(getSupportFragmentManager(),list);

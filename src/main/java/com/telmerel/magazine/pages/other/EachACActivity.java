@@ -115,7 +115,7 @@ public class EachACActivity extends BaseActivity<ActiviryEachAcBinding> {
         viewBinding.follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isFollow) {
+                if (!isFollow) {
                     setFollow(url_add_follow, aid);
                     viewBinding.follow.setText("已关注");
                     isFollow = isFollow ^ true;
@@ -290,7 +290,7 @@ public class EachACActivity extends BaseActivity<ActiviryEachAcBinding> {
                         Map m = jsonmapUtil.jsonToMap(response.body().string());
                         if (m.get("errno").equals("0")) {
                             Looper.prepare();
-                            if (!isFollow) {
+                            if (isFollow) {
                                 ToastUtils.setView(R.layout.toast_right_view);
                                 ToastUtils.setGravity(Gravity.CENTER);
                                 ToastUtils.show("关注成功");

@@ -169,7 +169,7 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                                         BookInfoBean bookInfoBean = new BookInfoBean();
                                         Map wallpaperItem = wallpaperList.get(String.valueOf(ii));
                                         bookInfoBean.setIsCollect(wallpaperItem.get("isCollection").toString());
-                                        Map<String, Map> panWallpaper = (Map<String, Map>) wallpaperItem.get("panWallpaper");
+                                        Map<String, Object> panWallpaper = (Map<String, Object>) wallpaperItem.get("panWallpaper");
                                         bookInfoBean.setBook_url(panWallpaper.get("pictureUrl").toString());
                                         bookInfoBean.setBook_name(panWallpaper.get("name").toString());
                                         bookInfoBean.setMId(Integer.parseInt((panWallpaper.get("id").toString())));
@@ -436,7 +436,6 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
 
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
-                        Looper.prepare();
                         ToastUtils.setView(R.layout.toast_right_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("当前壁纸已下载");
@@ -444,7 +443,6 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                         msg.what = 3;
                         msg.obj = task.getTargetFilePath();
                         downloadHandler.sendMessage(msg);
-                        Looper.loop();
                     }
 
                     @Override

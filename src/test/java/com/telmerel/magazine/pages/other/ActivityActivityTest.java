@@ -1,0 +1,72 @@
+package com.telmerel.magazine.pages.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmerel.magazine.JobTest;
+import com.telmerel.magazine.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ActivityActivityTest extends JobTest {
+
+    @Test
+    public void J16_activityListOpensThePageFollowAndShare() {
+        signIn(PHONE);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        ActivityActivity acts = Robolectric.buildActivity(ActivityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityActivity.class).putExtra("type", 1)).setup().get();
+        assertEquals("热门活动", acts.<TextView>findViewById(R.id.name).getText().toString());
+        RecyclerView list = acts.findViewById(R.id.recyclerview);
+        waitFor("the activities", () -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getItemCount());
+        item(list, 1).findViewById(R.id.activity).performClick();
+        Intent open = shadowOf(acts).getNextStartedActivity();
+        assertEquals(EachACActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("id", 0));
+
+        EachACActivity page = Robolectric.buildActivity(EachACActivity.class, open).setup().get();
+        TextView follow = page.findViewById(R.id.follow);
+        waitFor("the activity page", () -> page.webLayout != null);
+        assertEquals("熊猫资讯编辑部", page.<TextView>findViewById(R.id.u_name).getText().toString());
+        assertEquals("http://127.0.0.1:8002/mag/page/activity/2.html", shadowOf(page.webLayout.getWebView()).getLastLoadedUrl());
+        assertEquals("关注", follow.getText().toString());
+
+        int uid = store().userId(PHONE);
+        follow.performClick();
+        waitFor("the follow", () -> store().follows(uid, 104));
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        waitFor("the unfollow", () -> !store().follows(uid, 104));
+        assertEquals("关注", follow.getText().toString());
+
+        page.findViewById(R.id.ppp).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.share_wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还没有安装微信", latestToast());
+        assertEquals(2, page.getSharedPreferences("mids", Context.MODE_PRIVATE).getInt("mid", 0));
+        assertFalse(store().follows(uid, 104));
+        assertTrue(store().follows(uid, 103));
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,61 @@
+package com.telmerel.magazine.pages.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmerel.magazine.JobTest;
+import com.telmerel.magazine.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MMActivityTest extends JobTest {
+
+    @Test
+    public void J7_newsColumnPagesOnScrollAndSearchesByTitle() {
+        signIn(PHONE);
+        MMActivity mm = Robolectric.buildActivity(MMActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MMActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView list = mm.findViewById(R.id.recyclerview_list);
+        assertEquals("最新资讯", mm.<TextView>findViewById(R.id.name).getText().toString());
+        waitFor("the first page", () -> count(list) > 0);
+        // releaseList typeId 0 has six items, five a page, newest first
+        assertEquals(5, count(list));
+        assertTrue(texts(item(list, 0)).contains("基地迎来一对熊猫双胞胎"));
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> count(list) == 6);
+        assertTrue(texts(item(list, 5)).contains("秋天去看红叶"));
+
+        mm.findViewById(R.id.search).performClick();
+        EditText edit = mm.findViewById(R.id.edit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.setText("竹林");
+        waitFor("the search result", () -> count(list) == 1);
+        assertTrue(texts(item(list, 0)).contains("竹林里的清晨"));
+        // a title of another column is found by the server but kept out of this one
+        edit.setText("爬树");
+        waitFor("the empty result", () -> count(list) == 0);
+        assertEquals("没有搜索到相关结果", latestToast());
+        mm.findViewById(R.id.cancel).performClick();
+        waitFor("the column again", () -> count(list) == 5);
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,146 @@
+package com.telmerel.magazine.pages.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.king.view.circleprogressview.CircleProgressView;
+import com.telmerel.magazine.JobTest;
+import com.telmerel.magazine.R;
+import com.telmerel.magazine.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.jsoup.Jsoup;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+public class NewsActivityTest extends JobTest {
+    private static final int NEWS = 1;
+    private static final int AUTHOR = 104;
+
+    @Before
+    public void setUpDevice() {
+        // Picasso's own provider (merged from its AAR on a device) is not in the app's manifest
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void J8_readNewsArticleLikeCollectFollowAndListen() throws Exception {
+        signIn(PHONE);
+        int uid = store().userId(PHONE);
+        int likes = store().likeCount(2, NEWS, 0);
+        NewsActivity news = open();
+
+        assertEquals("2024-05-20 09:00", news.<TextView>findViewById(R.id.time_release).getText().toString());
+        assertEquals("+关注", news.<TextView>findViewById(R.id.follow).getText().toString());
+        WebView web = webView(news.findViewById(R.id.www));
+        String page = "http://127.0.0.1:8002/mag/page/news/" + NEWS + ".html";
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // the page loads; its script hands the article's text to the app, as the WebView would run it
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        String innerText = Jsoup.connect(page).get().selectFirst(".rich_media_content").wholeText();
+        ((NewsActivity.JavaObjectJsInterface) shadowOf(web).getJavascriptInterface("java_obj")).onHtml(innerText);
+
+        news.findViewById(R.id.like_i).performClick();
+        news.findViewById(R.id.collect_i).performClick();
+        news.findViewById(R.id.follow).performClick();
+        assertEquals(String.valueOf(likes + 1), news.<TextView>findViewById(R.id.like_in).getText().toString());
+        assertEquals("已关注", news.<TextView>findViewById(R.id.follow).getText().toString());
+        waitFor("the like, the collection and the follow", () -> store().liked(uid, 2, NEWS, 0)
+                && store().collected(uid, 2, NEWS) && store().follows(uid, AUTHOR));
+        assertEquals(likes + 1, store().likeCount(2, NEWS, 0));
+
+        // listen: the floating control reads the article's own text and shows the progress
+        news.findViewById(R.id.listener).performClick();
+        assertNotNull(news.findViewById(R.id.cpv));
+        assertTrue(news.text.contains("五月二十日清晨，基地育幼中心迎来了一对熊猫双胞胎。"));
+        assertTrue(news.text.contains("接下来的一个月里"));
+        CircleProgressView cpv = news.findViewById(R.id.cpv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int progress = cpv.getProgress();
+        assertTrue("progress " + progress, progress > 0 && progress < 100);
+        news.findViewById(R.id.closed).performClick();
+        assertNull(news.findViewById(R.id.cpv));
+    }
+
+    @Test
+    public void J9_shareNewsToWeChatCountsTheShare() {
+        signIn(PHONE);
+        installWeChat();
+        NewsActivity news = open();
+
+        news.findViewById(R.id.share).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.share_wx).performClick();
+        // the WeChat SDK hands the request to the WeChat app
+        Intent toWeChat = shadowOf(news).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals("http://127.0.0.1:8002/mag/page/news/" + NEWS + ".html",
+                toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals(0, store().shareNumber(NEWS));
+
+        // WeChat answers the app's WXEntryActivity: shared
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        entry.onResp(resp);
+        waitFor("the share counted", () -> store().shareNumber(NEWS) == 1);
+        assertEquals("分享成功", latestToast());
+        assertTrue(entry.isFinishing());
+    }
+
+    private NewsActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)
+                .putExtra("mid", NEWS).putExtra("title", "基地迎来一对熊猫双胞胎")
+                .putExtra("content", "双胞胎宝宝一只重一百五十克，一只重一百三十克，母子平安。")
+                .putExtra("likes", 56).putExtra("pos1", 0).putExtra("pos2", 0);
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        TextView author = news.findViewById(R.id.u_name);
+        waitFor("the article's details", () -> "熊猫资讯编辑部".equals(author.getText().toString()));
+        return news;
+    }
+
+    /** The WeChat app on the device, signed as the WeChat SDK checks it (WXApiImplComm.validateAppSignature). */
+    private static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) view).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final String WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+}
