@@ -20,7 +20,7 @@ command -v "$AAPT" >/dev/null || { echo "android-prepare: '$AAPT' not found: apt
 
 stamp=$AAR_DIR/.prepared
 if [ -f "$stamp" ] && [ -f "$RES_APK" ] && [ -d "$CLASSES_DIR/androidx" ] && [ -d "$GEN_DIR" ] &&
-   [ -z "$(find "$RES_DIR" "$MANIFEST" "$AAR_DIR" "$0" -newer "$stamp" -print -quit)" ]; then
+   [ -z "$(find "$RES_DIR" "$(dirname "$RES_DIR")/assets" "$MANIFEST" "$AAR_DIR" "$0" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
   exit 0
 fi
 rm -f "$stamp"
@@ -69,8 +69,10 @@ res_args+=(-S "$ids_res")
 
 rm -rf "$GEN_DIR"; mkdir -p "$GEN_DIR" "$(dirname "$RES_APK")"
 symbols_dir=$(dirname "$RES_APK")
+assets_dir=$(dirname "$RES_DIR")/assets   # src/main/assets, packed into the apk as on a device
+assets_args=(); [ -d "$assets_dir" ] && assets_args=(-A "$assets_dir")
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" -I "$FRAMEWORK_RES" "${res_args[@]}" \
+  -M "$MANIFEST" -I "$FRAMEWORK_RES" "${res_args[@]}" "${assets_args[@]}" \
   -J "$GEN_DIR" --output-text-symbols "$symbols_dir" \
   -F "$RES_APK"
 

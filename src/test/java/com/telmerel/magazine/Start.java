@@ -15,7 +15,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.telmerel.magazine.server.MagazineServer;
 
 import org.junit.Test;
@@ -42,8 +41,6 @@ public class Start extends JobTest {
 
     @Test
     public void start() throws Exception {
-        // Picasso's AAR declares this provider; Robolectric starts only what it is handed
-        Robolectric.setupContentProvider(PicassoProvider.class);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity splash = open(launch);

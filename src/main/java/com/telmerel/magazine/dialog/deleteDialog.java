@@ -61,7 +61,7 @@ public class deleteDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // 调用上面编写的接口方法; 第一个参数的作用是，方便调用OnItemClick之后 接着调用它的方法;
-                itemClickListener.onItemClick(v, 0);
+                itemClickListener.onItemClick(v, position);
             }
         });
     }
@@ -73,6 +73,13 @@ public class deleteDialog extends Dialog {
     }
 
     OnItemClickListener itemClickListener;
+    private int position;
+
+    // 长按的是第几条评论，确认删除时回传
+    public void show(int position) {
+        this.position = position;
+        show();
+    }
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }

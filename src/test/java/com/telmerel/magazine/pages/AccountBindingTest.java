@@ -17,7 +17,6 @@ import com.telmerel.magazine.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,12 +30,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class AccountBindingTest extends JobTest {
-
-    /** Picasso's own provider (merged from its AAR on a device) is not in the app's manifest. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
 
     @Test
     public void J4_bindWeChatFromTheBanner() {

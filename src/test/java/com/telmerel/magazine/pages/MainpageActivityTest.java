@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.pages.classify.FragmentClassify;
@@ -31,7 +30,6 @@ public class MainpageActivityTest extends JobTest {
     @Test
     public void J5_tabsSwitchFragmentsLiveOpensAndBackTwiceExits() {
         signIn(PHONE);
-        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso's AAR declares it; not in the app's manifest
         MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.m_tablayout);
         ViewPager pager = main.findViewById(R.id.viewpager);

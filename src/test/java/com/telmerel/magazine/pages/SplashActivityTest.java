@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.IBinder;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.dialog.ToLoginDialog;
@@ -23,12 +19,9 @@ import com.telmerel.magazine.server.MagazineServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class SplashActivityTest extends JobTest {
 
@@ -51,12 +44,7 @@ public class SplashActivityTest extends JobTest {
         assertTrue(shadowOf(optional).isCancelable());
         assertEquals("修复已知问题\n优化阅读体验", text(optional, R.id.tv_update_content));
 
-        // the download: FileDownloader's own service, bound in-process as Robolectric allows
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
-                .create().get().onBind(bind);
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service);
+        bindFileDownloader();
         optional.findViewById(R.id.btn_update_sure).performClick();
         waitWithClock("the install step", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent install = shadowOf(splash).getNextStartedActivity();
@@ -81,19 +69,6 @@ public class SplashActivityTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Intent login = shadowOf(again).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-    }
-
-    /** As waitFor, and the main looper's clock goes on too (FileDownloader's message station posts delayed). */
-    private static void waitWithClock(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     private static String text(Dialog dialog, int id) {

@@ -168,7 +168,7 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                         paytype = 2;
                     }
                     viewBinding.payArea.setVisibility(View.VISIBLE);
-                    viewBinding.priceNum.setText((pricePay-lessPay)+".00");
+                    viewBinding.priceNum.setText(formatx(pricePay /100 - lessPay));
                 }else{
                     clearPayChoice();
                     lista.get(position).setIsCheck(0);payAdpter.notifyDataSetChanged();
@@ -453,12 +453,12 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                     listc.get(position).setIsCheck(-2);
                     cpid = listc.get(position).getMId();
                     lessPay = Integer.parseInt(listc.get(position).getUrl());
-                    viewBinding.priceNum.setText((pricePay-lessPay)+".00");
+                    viewBinding.priceNum.setText(formatx(pricePay /100 - lessPay));
                     viewBinding.endNum.setText("已优惠￥"+listc.get(position).getUrl()+".00");
                     conpouAdp.notifyDataSetChanged();
                 }else if(listc.get(position).getIsCheck()==-2){
                     listc.get(position).setIsCheck(-1);
-                    viewBinding.priceNum.setText(pricePay+".00");
+                    viewBinding.priceNum.setText(formatx(pricePay /100));
                     viewBinding.endNum.setText("");
                     conpouAdp.notifyDataSetChanged();
                 }

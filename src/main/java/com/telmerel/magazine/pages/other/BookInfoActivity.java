@@ -509,7 +509,7 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
         mCommentAdpter.setOnItemClickListener4(new CCommentAdpter.OnItemLongClickListener() {
             @Override
             public void onItemLongClickListener(View view, int position) {
-                dialog.show();
+                dialog.show(position);
             }
         });
         dialog.setOnItemClickListener(new deleteDialog.OnItemClickListener() {

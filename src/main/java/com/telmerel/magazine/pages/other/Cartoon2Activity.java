@@ -349,7 +349,7 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
         mCommentAdpter.setOnItemClickListener4(new MCommentAdpter.OnItemLongClickListener() {
             @Override
             public void onItemLongClickListener(View view, int position) {
-                dialog.show();
+                dialog.show(position);
             }
         });
         dialog.setOnItemClickListener(new deleteDialog.OnItemClickListener() {

@@ -223,7 +223,7 @@ public class CommentDetailsActivity extends BaseActivity<ActivityCommentDetailsB
         mCommentAdpter.setOnItemClickListener4(new MCommentAdpter.OnItemLongClickListener() {
             @Override
             public void onItemLongClickListener(View view, int position) {
-                dialog.show();
+                dialog.show(position);
             }
         });
         dialog.setOnItemClickListener(new deleteDialog.OnItemClickListener() {

@@ -436,6 +436,7 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
 
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
+                        Looper.prepare();
                         ToastUtils.setView(R.layout.toast_right_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("当前壁纸已下载");
@@ -443,6 +444,7 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                         msg.what = 3;
                         msg.obj = task.getTargetFilePath();
                         downloadHandler.sendMessage(msg);
+                        Looper.loop();
                     }
 
                     @Override

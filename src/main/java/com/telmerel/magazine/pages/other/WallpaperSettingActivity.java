@@ -376,10 +376,14 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
                     }
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
+                        // blockComplete runs off the main thread, so a looper is prepared;
+                        // Looper.loop then blocks this thread indefinitely.
+                        Looper.prepare();
                         Message msg = new Message();
                         msg.what = 3;
                         msg.obj = task.getTargetFilePath();
                         progressHandler.sendMessage(msg);
+                        Looper.loop();
                     }
                 })
                 .start();

@@ -31,7 +31,6 @@ public class FragmentDiscoverTest extends JobTest {
     @Test
     public void J14_discoverShowsBannerHotActivitiesAndLatestNews() {
         signIn(PHONE);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
         main.<TabLayout>findViewById(R.id.m_tablayout).getTabAt(3).select();
         View d = child(main, FragmentDiscoverD.class).getView();
@@ -73,7 +72,6 @@ public class FragmentDiscoverTest extends JobTest {
     @Test
     public void J15_discoverPicksChangeToTheNextSet() {
         signIn(PHONE);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
         main.<TabLayout>findViewById(R.id.m_tablayout).getTabAt(3).select();
         main.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).select();
@@ -121,12 +119,5 @@ public class FragmentDiscoverTest extends JobTest {
 
     private static RecyclerView inner(RecyclerView rows, int position) {
         return item(rows, position).findViewById(R.id.recyclerview_view);
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

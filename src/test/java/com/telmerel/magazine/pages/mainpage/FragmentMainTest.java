@@ -30,7 +30,6 @@ public class FragmentMainTest extends JobTest {
     @Test
     public void J6_homeFeedShowsFeaturedMagazineAndNewsAndKeepsThemOffline() {
         signIn(PHONE);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
         TextView face = main.findViewById(R.id.face_name);
         RecyclerView news = main.findViewById(R.id.recyclerview_message);
@@ -86,16 +85,5 @@ public class FragmentMainTest extends JobTest {
         assertTrue(texts(item(hot2, 1)).contains("为什么熊猫爱爬树"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("网络连接故障，请检测网络环境", latestToast());
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

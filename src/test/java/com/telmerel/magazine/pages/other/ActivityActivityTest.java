@@ -26,7 +26,6 @@ public class ActivityActivityTest extends JobTest {
     @Test
     public void J16_activityListOpensThePageFollowAndShare() {
         signIn(PHONE);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ActivityActivity acts = Robolectric.buildActivity(ActivityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityActivity.class).putExtra("type", 1)).setup().get();
         assertEquals("热门活动", acts.<TextView>findViewById(R.id.name).getText().toString());
@@ -61,12 +60,5 @@ public class ActivityActivityTest extends JobTest {
         assertEquals(2, page.getSharedPreferences("mids", Context.MODE_PRIVATE).getInt("mid", 0));
         assertFalse(store().follows(uid, 104));
         assertTrue(store().follows(uid, 103));
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

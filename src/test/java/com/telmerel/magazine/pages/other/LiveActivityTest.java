@@ -52,13 +52,6 @@ public class LiveActivityTest extends JobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void J40_liveRoomPlaysSwitchesRoomsAndCountsLikes() {
         signIn(PHONE);

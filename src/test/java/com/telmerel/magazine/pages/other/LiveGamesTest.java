@@ -1,6 +1,5 @@
 package com.telmerel.magazine.pages.other;
 
-import static com.telmerel.magazine.pages.other.LiveActivityTest.item;
 import static com.telmerel.magazine.pages.other.LiveActivityTest.openRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -38,7 +38,6 @@ public class NewsActivityTest extends JobTest {
     @Before
     public void setUpDevice() {
         // Picasso's own provider (merged from its AAR on a device) is not in the app's manifest
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

@@ -1,0 +1,141 @@
+package com.telmerel.magazine.pages.mine;
+
+import static com.telmerel.magazine.pages.mine.FollowActivityTest.get;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telmerel.magazine.JobTest;
+import com.telmerel.magazine.R;
+import com.telmerel.magazine.pages.MainpageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Native graphics, so that the picked image really decodes into the avatar view. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest extends JobTest {
+
+    // a 1x1 PNG
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private MainpageActivity mineTab() {
+        MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
+        main.<TabLayout>findViewById(R.id.m_tablayout).getTabAt(4).select();
+        TextView name = main.findViewById(R.id.tv_name);
+        waitFor("the Mine tab", () -> name.getText().length() > 0);
+        return main;
+    }
+
+    private EditActivity edit() {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        waitFor("the profile", () -> edit.<TextView>findViewById(R.id.tv_name).getText().length() > 0);
+        return edit;
+    }
+
+    @Test
+    public void J27_editProfileAndAvatarFromAlbumIsSavedAndShownAgain() throws Exception {
+        String token = signIn(PHONE);
+        MainpageActivity main = mineTab();
+        EditActivity edit = edit();
+        assertEquals("熊猫读者", edit.<TextView>findViewById(R.id.tv_name).getText().toString());
+        assertEquals("男", edit.<TextView>findViewById(R.id.tv_gender).getText().toString());
+        assertEquals("2023-09-01 10:00:00", edit.<TextView>findViewById(R.id.time).getText().toString());
+
+        edit.findViewById(R.id.edit).performClick();
+        edit.<EditText>findViewById(R.id.tv_name).setText("竹林画家");
+        edit.<EditText>findViewById(R.id.tv_autograph).setText("画熊猫");
+        edit.findViewById(R.id.tv_gender).performClick();
+        PopupWindow gender = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        gender.getContentView().findViewById(R.id.female).performClick();
+
+        // the avatar from the album: a real small image file
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.iv_userimage).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.btn_photo).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(edit.getCacheDir(), "album_panda.png");
+        Files.write(image.toPath(), PNG);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+        edit.findViewById(R.id.edit_confirm).performClick();
+        waitFor("the save", () -> latestToast().equals("保存成功"));
+        // the Mine tab was refreshed (message 105)
+        waitFor("the Mine tab", () -> main.<TextView>findViewById(R.id.tv_name).getText().toString().equals("竹林画家"));
+
+        EditActivity again = edit();
+        assertEquals("竹林画家", again.<TextView>findViewById(R.id.tv_name).getText().toString());
+        assertEquals("女", again.<TextView>findViewById(R.id.tv_gender).getText().toString());
+        assertEquals("画熊猫", again.<TextView>findViewById(R.id.tv_autograph).getText().toString());
+        String head = get("/mag/magazineUser/details", token);
+        String headUrl = head.replaceAll(".*\"headUrl\":\"([^\"]*)\".*", "$1");
+        assertTrue(headUrl, headUrl.endsWith(".png") && headUrl.contains("/head/1_"));
+        try (InputStream in = new URL(headUrl).openStream()) {
+            assertArrayEquals(PNG, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void J27_avatarFromCameraIsUploaded() throws Exception {
+        String token = signIn(PHONE);
+        mineTab();
+        EditActivity edit = edit();
+        edit.findViewById(R.id.edit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.findViewById(R.id.iv_userimage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture).performClick();
+        Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera writes the photo where the app asked (a FileProvider address)
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(output)) {
+            out.write(PNG);
+        }
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
+        edit.findViewById(R.id.edit_confirm).performClick();
+        waitFor("the save", () -> latestToast().equals("保存成功"));
+        String headUrl = get("/mag/magazineUser/details", token)
+                .replaceAll(".*\"headUrl\":\"([^\"]*)\".*", "$1");
+        assertTrue(headUrl, headUrl.endsWith(".jpg") && headUrl.contains("/head/1_"));
+        try (InputStream in = new URL(headUrl).openStream()) {
+            assertArrayEquals(PNG, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void J27_emptyNicknameIsRefused() throws Exception {
+        String token = signIn(PHONE);
+        mineTab();
+        EditActivity edit = edit();
+        edit.findViewById(R.id.edit).performClick();
+        edit.<EditText>findViewById(R.id.tv_name).setText("");
+        edit.findViewById(R.id.edit_confirm).performClick();
+        waitFor("the refusal", () -> latestToast().equals("请填写账号名称"));
+        assertTrue(get("/mag/magazineUser/details", token).contains("熊猫读者"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.telmerel.magazine.pages.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.telmerel.magazine.JobTest;
+import com.telmerel.magazine.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+public class FeedBackActivityTest extends JobTest {
+
+    @Test
+    public void J34_feedbackIsSentAndAnEmptyOneIsNot() {
+        signIn(PHONE);
+        int uid = store().userId(PHONE);
+        List<String> before = store().feedbackTexts(uid);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+
+        // an empty text: nothing is sent
+        feedback.findViewById(R.id.send_sugguested).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(before, store().feedbackTexts(uid));
+
+        feedback.findViewById(R.id.choose_style).performClick();
+        PopupWindow styles = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = styles.getContentView().findViewById(R.id.list);
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals("我的咨询", feedback.<TextView>findViewById(R.id.choose_style).getText().toString());
+        feedback.<EditText>findViewById(R.id.et_letter).setText("杂志能不能加上朗读功能");
+        feedback.findViewById(R.id.send_sugguested).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the feedback stored", () -> store().feedbackTexts(uid).contains("杂志能不能加上朗读功能"));
+        assertEquals(before.size() + 1, store().feedbackTexts(uid).size());
+    }
+}
