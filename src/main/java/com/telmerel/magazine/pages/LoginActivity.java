@@ -219,35 +219,22 @@ public class LoginActivity extends BaseActivity<ActivityEasyLoginBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
-        JSONObject mj = new JSONObject(map);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                OkhttpUtil.getInstance().post(url_login, mj.toString()).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        ToastUtils.setView(R.layout.toast_view);
-                        ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        sendLoginResult(jsonmapUtil.jsonToMap(response.body().string()));
-                    }
-                });
-            }
-        }).start();
+        postLogin(url_login, map);
     }
 
     private void wxLogin(String openid) {
         Map<String, Object> map = new HashMap<>();
         map.put("openid", openid);
+        postLogin(url_wx_login, map);
+    }
+
+    //登录接口的返回：成功带data.token，失败显示errmsg
+    private void postLogin(String url, Map<String, Object> map) {
         JSONObject mj = new JSONObject(map);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkhttpUtil.getInstance().post(url_wx_login, mj.toString()).enqueue(new Callback() {
+                OkhttpUtil.getInstance().post(url, mj.toString()).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                         ToastUtils.setView(R.layout.toast_view);
@@ -257,25 +244,21 @@ public class LoginActivity extends BaseActivity<ActivityEasyLoginBinding> {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        sendLoginResult(jsonmapUtil.jsonToMap(response.body().string()));
+                        Map<String, Object> m = jsonmapUtil.jsonToMap(response.body().string());
+                        Message message = new Message();
+                        if (m.get("errno").equals("0")) {
+                            Map<String, Object> data = (Map<String, Object>) m.get("data");
+                            message.what = 102;
+                            message.obj = data.get("token").toString();
+                        } else {
+                            message.what = 103;
+                            message.obj = String.valueOf(m.get("errmsg"));
+                        }
+                        handler.sendMessage(message);
                     }
                 });
             }
         }).start();
-    }
-
-    //登录接口的返回：成功带data.token，失败显示errmsg
-    private void sendLoginResult(Map<String, Object> m) {
-        Message message = new Message();
-        if (m.get("errno").equals("0")) {
-            Map<String, Object> data = (Map<String, Object>) m.get("data");
-            message.what = 102;
-            message.obj = data.get("token").toString();
-        } else {
-            message.what = 103;
-            message.obj = String.valueOf(m.get("errmsg"));
-        }
-        handler.sendMessage(message);
     }
 
     /*** 用授权码code获取access_token以及openid：**/

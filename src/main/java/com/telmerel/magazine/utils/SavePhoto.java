@@ -25,7 +25,7 @@ public class SavePhoto {
                     String dirPath = sdPath + "DCIM/Camera/";
                     File dicDir = new File(dirPath);
                     if (!dicDir.exists()) {
-                        dicDir.mkdirs();
+                        dicDir.mkdir();
                     }
                     input = new FileInputStream(targetPath);// 创建输入字节流
                     output = new FileOutputStream(dirPath + sourceFile.getName());// 创建输出流

@@ -351,58 +351,14 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
         map.put("typeId", 0);
         map.put("workId", bookId);
         map.put("chapterId", 0);
-        JSONObject jsonObject = new JSONObject(map);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                OkhttpUtil.getInstance().post1(url, jsonObject.toString(), token).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        ToastUtils.setView(R.layout.toast_view);
-                        ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        Map<String, Object> m = jsonmapUtil.jsonToMap(response.body().string());
-                        if (!m.get("errno").equals("0")) {
-                            ToastUtils.setView(R.layout.toast_view);
-                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + m.get("errno").toString() + "）", 800);
-                        }
-                    }
-                });
-            }
-        }).start();
+        send(url, map);
     }
 
     private void setCollect() {
         Map<String, Object> map = new HashMap<>();
         map.put("typeId", 0);
         map.put("workId", bookId);
-        JSONObject jsonObject = new JSONObject(map);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                OkhttpUtil.getInstance().post1(url_add_collect, jsonObject.toString(), token).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        ToastUtils.setView(R.layout.toast_view);
-                        ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        Map<String, Object> m = jsonmapUtil.jsonToMap(response.body().string());
-                        if (!m.get("errno").equals("0")) {
-                            ToastUtils.setView(R.layout.toast_view);
-                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + m.get("errno").toString() + "）", 800);
-                        }
-                    }
-                });
-            }
-        }).start();
+        send(url_add_collect, map);
     }
 
     private void deleteCollect() {
@@ -411,11 +367,16 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("typeId", 0);
         map.put("ids", ids);
+        send(url_delete_collect, map);
+    }
+
+    //点赞、收藏的请求，出错时提示errno
+    private void send(String url, Map<String, Object> map) {
         JSONObject jsonObject = new JSONObject(map);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkhttpUtil.getInstance().post1(url_delete_collect, jsonObject.toString(), token).enqueue(new Callback() {
+                OkhttpUtil.getInstance().post1(url, jsonObject.toString(), token).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                         ToastUtils.setView(R.layout.toast_view);

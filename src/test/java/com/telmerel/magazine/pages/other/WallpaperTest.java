@@ -76,6 +76,7 @@ public class WallpaperTest extends JobTest {
         bindFileDownloader();
         intro.findViewById(R.id.download_wall).performClick();
         waitFor("the download started", () -> latestToast().equals("正在下载"));
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs(); // there on a device
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/wallpaper_2.png");
         waitWithClock("the saved picture", saved::exists);
         waitWithClock("the copy done", () -> saved.length() > 0 && "下载壁纸".equals(
