@@ -79,6 +79,19 @@ public abstract class JobTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Lets the screen's own loading (OkHttp answers, images) arrive for a while. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** As waitFor, and the main looper's clock goes on too (for answers the code posts delayed). */
     protected static void waitWithClock(String what, BooleanSupplier condition) {
         waitFor(what, () -> {

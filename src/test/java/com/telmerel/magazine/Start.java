@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -77,19 +76,6 @@ public class Start extends JobTest {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle(1000);
         return activity;
-    }
-
-    /** Lets the screen's own loading (OkHttp answers, images) arrive. */
-    private static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 
     private static void show(String screen, View root) {

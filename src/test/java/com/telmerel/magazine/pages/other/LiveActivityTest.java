@@ -106,6 +106,7 @@ public class LiveActivityTest extends JobTest {
 
         goods.findViewById(R.id.in_p).performClick(); // 背包: 竹子 x2, 苹果 x1 in the seed
         waitFor("the backpack", () -> texts(item(grid, 0)).contains("当前库存：2"));
+        settle(1000); // the list reloads itself when laid out at its end: those answers come in first
         item(grid, 0).performClick();
         waitFor("the count going down", () -> texts(item(grid, 0)).contains("当前库存：1"));
         waitFor("the second gift in the feed", () -> feed(live).stream()
