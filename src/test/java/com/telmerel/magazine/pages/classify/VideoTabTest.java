@@ -26,6 +26,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -40,16 +41,20 @@ public class VideoTabTest extends JobTest {
         find(main.getSupportFragmentManager(), FragmentClassify.class).getView().findViewById(R.id.all_book).performClick();
         frames();
         View book = find(main.getSupportFragmentManager(), FragmentClassifyBook.class).getView();
+        // each answer refills the list the shown adapter holds, off the main thread, then hands the
+        // list a new adapter: lay it out only once the new adapter is there
         RecyclerView list = book.findViewById(R.id.recyclerviewb);
-        waitFor("the recommended magazines", () -> rows(list).contains("童趣世界"));
-        assertTrue(rows(list).contains("熊猫画报"));
+        waitFor("the recommended magazines", () -> list.getAdapter() != null);
+        assertTrue(rows(list).containsAll(Arrays.asList("童趣世界", "熊猫画报")));
         assertFalse(rows(list).contains("熊猫侠客"));
 
         // the type bar: 杂志 漫画 家长漫画 儿童漫画; 漫画 shows the cartoons
         RecyclerView types = book.findViewById(R.id.recyclerviewa);
         assertEquals(Arrays.asList("杂志", "漫画", "家长漫画", "儿童漫画"), rows(types));
+        RecyclerView.Adapter<?> magazines = list.getAdapter();
         row(types, 1).findViewById(R.id.tv_tab2).performClick();
-        waitFor("the recommended cartoons", () -> rows(list).contains("熊猫侠客"));
+        waitFor("the recommended cartoons", () -> list.getAdapter() != magazines);
+        assertTrue(rows(list).contains("熊猫侠客"));
         assertFalse(rows(list).contains("童趣世界"));
 
         // the tag choice: the 童趣世界 series
@@ -57,8 +62,11 @@ public class VideoTabTest extends JobTest {
         assertEquals(View.VISIBLE, book.findViewById(R.id.export_area).getVisibility());
         TagFlowLayout series = book.findViewById(R.id.pm_flowlayout);
         assertEquals(Arrays.asList("熊猫画报", "童趣世界"), texts(series));
+        RecyclerView.Adapter<?> cartoons = list.getAdapter();
         series.getChildAt(1).performClick();
-        waitFor("the series' magazines", () -> rows(list).contains("童趣世界") && !rows(list).contains("熊猫侠客"));
+        waitFor("the series' magazines", () -> list.getAdapter() != cartoons);
+        assertTrue(rows(list).contains("童趣世界"));
+        assertFalse(rows(list).contains("熊猫侠客"));
         assertFalse(rows(list).contains("熊猫画报"));
         assertEquals("熊猫杂志", ((TextView) book.findViewById(R.id.btt)).getText().toString());
         assertEquals(View.GONE, book.findViewById(R.id.export_area).getVisibility());
@@ -115,6 +123,7 @@ public class VideoTabTest extends JobTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // room for the first video: the covers' late loads lay the window out again
     public void J13_pandaFeedTypesPagesAndPlays() {
         signIn(PHONE);
         MainpageActivity main = openVideoTab();

@@ -77,9 +77,10 @@ public class BookReaderActivityTest extends JobTest {
         RecyclerView catalogue = list(a.findViewById(R.id.navigation), R.id.recyclerView, 3);
         assertTrue(shown(catalogue).contains("第3章 保护区巡护员的一天"));
 
-        // the chapter's illustrations
-        waitFor("the pictures badge", () -> a.findViewById(R.id.seek_imgs).getVisibility() == View.VISIBLE);
-        assertEquals("竹林里的早餐", ((TextView) a.findViewById(R.id.text_name)).getText().toString());
+        // the chapter's illustrations (the badge is laid out visible; its answer fills in the names)
+        TextView picturesName = a.findViewById(R.id.text_name);
+        waitFor("the pictures badge", () -> "竹林里的早餐".equals(picturesName.getText().toString()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.seek_imgs).getVisibility());
         assertEquals("熊猫画报社", ((TextView) a.findViewById(R.id.a_name)).getText().toString());
         a.findViewById(R.id.seek_img).performClick();
         assertEquals("1/2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xofy)).getText().toString());
