@@ -19,9 +19,11 @@ import com.hjq.toast.ToastUtils;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.adapter.ImagePagerAdapter;
 import com.telmerel.magazine.base.BaseActivity;
+import com.telmerel.magazine.bean.ChapterItemBean;
 import com.telmerel.magazine.bean.ImageUrlLowBean;
 import com.telmerel.magazine.databinding.ActivityPbactivityBinding;
 import com.telmerel.magazine.utils.LoadingUtils;
+import com.telmerel.magazine.utils.LocalServer;
 import com.telmerel.magazine.utils.OkhttpUtil;
 import com.telmerel.magazine.utils.ScreenUtils;
 import com.telmerel.magazine.utils.jsonmapUtil;
@@ -49,15 +51,13 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
     boolean like;
     boolean isCollect;
     //目录：章节id和章节名
-    List<Integer> chapterIds = new ArrayList<>();
-    List<String> chapterNames = new ArrayList<>();
+    List<ChapterItemBean> chapters = new ArrayList<>();
     int nowChapter = 0;
     //每一页的图片，和它所在的章节名
     List<ImageUrlLowBean> list = new ArrayList<>();
     List<String> pageChapters = new ArrayList<>();
     ImagePagerAdapter imagePagerAdapter;
 
-    String url_info = "http://203.0.113.10:8002/mag/magazine/magazineInfo";
     String url_pictures = "http://203.0.113.10:8002/mag/magazine/magazineChapterContentPicture";
     String url_add_collect = "http://203.0.113.10:8002/mag/collection/addCollection";
     String url_delete_collect = "http://203.0.113.10:8002/mag/collection/cancelCollection";
@@ -79,7 +79,30 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
         viewBinding.bkname.setText(bookName);
         imagePagerAdapter = new ImagePagerAdapter(PBActivity.this, list);
         viewBinding.viewpager.setAdapter(imagePagerAdapter);
-        getMagazineInfo(bookId);
+        //目录和点赞、收藏状态，与文字阅读共用 LocalServer
+        LocalServer.getChapterList(bookId, new LocalServer.OnResponseCallback() {
+            @Override
+            public void onSuccess(List<ChapterItemBean> lst) {
+                chapters = lst;
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+
+            @Override
+            public void onPdfUrl(String url) {
+            }
+
+            @Override
+            public void onLike2Collect(boolean isLikes, boolean isCollection, int flag) {
+                Message message = new Message();
+                message.what = 1;
+                message.arg1 = isLikes ? 1 : 0;
+                message.arg2 = isCollection ? 1 : 0;
+                handler.sendMessage(message);
+            }
+        }, token, 0);
     }
 
     @Override
@@ -208,12 +231,8 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                //目录和点赞、收藏状态
-                Map<String, Object> map = (Map<String, Object>) msg.obj;
-                chapterIds = (List<Integer>) map.get("ids");
-                chapterNames = (List<String>) map.get("names");
-                like = Boolean.valueOf(map.get("isLikes").toString());
-                isCollect = Boolean.valueOf(map.get("isCollection").toString());
+                like = msg.arg1 == 1;
+                isCollect = msg.arg2 == 1;
                 if (like) {
                     viewBinding.likeB.setImageResource(R.mipmap.like_comment);
                 } else {
@@ -225,10 +244,10 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
                     viewBinding.collectB.setImageResource(R.mipmap.collect_n);
                 }
                 nowChapter = 0;
-                if (chapterIds.size() == 0) {
+                if (chapters.size() == 0) {
                     releaseLoading();
                 } else {
-                    getPictures(chapterIds.get(nowChapter));
+                    getPictures(chapters.get(nowChapter).getChapterId());
                 }
             } else if (msg.what == 2) {
                 //一章的图片，接在后面
@@ -238,7 +257,7 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
                     ImageUrlLowBean bean = new ImageUrlLowBean();
                     bean.setImageUrl(pics.get(i));
                     list.add(bean);
-                    pageChapters.add(chapterNames.get(nowChapter));
+                    pageChapters.add(chapters.get(nowChapter).getChapterName());
                 }
                 imagePagerAdapter.notifyDataSetChanged();
                 setPageName(viewBinding.viewpager.getCurrentItem());
@@ -246,8 +265,8 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
                     releaseLoading();
                 }
                 nowChapter++;
-                if (nowChapter < chapterIds.size()) {
-                    getPictures(chapterIds.get(nowChapter));
+                if (nowChapter < chapters.size()) {
+                    getPictures(chapters.get(nowChapter).getChapterId());
                 } else if (list.size() == 0) {
                     releaseLoading();
                 }
@@ -255,54 +274,7 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
         }
     };
 
-    private void getMagazineInfo(int magazineId) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Map<String, Object> params = new HashMap<>();
-                params.put("magazineId", magazineId);
-                JSONObject jsonObject = new JSONObject(params);
-                OkhttpUtil.getInstance().post1(url_info, jsonObject.toString(), token).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        ToastUtils.setView(R.layout.toast_view);
-                        ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                        Map<String, Object> map = jsonmapUtil.jsonToMap(response.body().string());
-                        if (map.get("errno").equals("0")) {
-                            Map<String, Object> data = (Map<String, Object>) map.get("data");
-                            Map<String, Object> catalog = (Map<String, Object>) data.get("catalogList");
-                            List<Integer> ids = new ArrayList<>();
-                            List<String> names = new ArrayList<>();
-                            for (int i = 0; i < catalog.size(); i++) {
-                                Map<String, Object> map2 = (Map<String, Object>) catalog.get(String.valueOf(i));
-                                ids.add(Integer.parseInt(map2.get("id").toString()));
-                                names.add("第" + (i + 1) + "章 " + map2.get("name").toString());
-                            }
-                            Map<String, Object> map1 = new HashMap<>();
-                            map1.put("ids", ids);
-                            map1.put("names", names);
-                            map1.put("isLikes", data.get("isLikes").toString());
-                            map1.put("isCollection", data.get("isCollection").toString());
-                            Message message = new Message();
-                            message.what = 1;
-                            message.obj = map1;
-                            handler.sendMessage(message);
-                        } else {
-                            ToastUtils.setView(R.layout.toast_view);
-                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
-                        }
-                    }
-                });
-            }
-        }).start();
-    }
-
-    private void getPictures(int chapterId) {
+    private void getPictures(String chapterId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
