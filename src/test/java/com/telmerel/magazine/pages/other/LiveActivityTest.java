@@ -70,13 +70,13 @@ public class LiveActivityTest extends JobTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        live.findViewById(R.id.bamboo).performClick();
+        tap(live.findViewById(R.id.bamboo));
         waitFor("the 1003 like notice", () -> text(live, R.id.like_num).equals("家园爱心指数1201"));
         assertEquals(1, flying.size()); // the bamboo that flies up
 
-        live.findViewById(R.id.room_down).performClick();
+        tap(live.findViewById(R.id.room_down));
         Dialog rooms = ShadowDialog.getLatestDialog();
-        item(rooms.findViewById(R.id.recyclerView), 1).findViewById(R.id.room_name).performClick();
+        tap(item(rooms.findViewById(R.id.recyclerView), 1).findViewById(R.id.room_name));
         assertEquals("熊猫幼儿园", text(live, R.id.room_name));
         assertEquals("家园爱心指数860", text(live, R.id.like_num));
         Object player = live.findViewById(R.id.player);
@@ -88,7 +88,7 @@ public class LiveActivityTest extends JobTest {
     public void J41_giftBoughtWithPointsReachesTheRoom() {
         signIn(PHONE);
         LiveActivity live = openRoom();
-        live.findViewById(R.id.panda).performClick();
+        tap(live.findViewById(R.id.panda));
         Dialog goods = ShadowDialog.getLatestDialog();
         RecyclerView grid = goods.findViewById(R.id.goods_recyclerview);
         waitFor("the goods", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
@@ -96,7 +96,7 @@ public class LiveActivityTest extends JobTest {
         View bamboo = item(grid, 0);
         assertEquals("[竹子, 10颗爱心]", texts(bamboo).toString());
 
-        bamboo.performClick();
+        tap(bamboo);
         waitFor("the points left", () -> ((TextView) goods.findViewById(R.id.score)).getText().toString().equals("500"));
         assertEquals(500, store().integral(1));
         waitFor("the 1005 gift notice", () -> feed(live).contains("熊猫读者送出了一个竹子"));
@@ -104,10 +104,10 @@ public class LiveActivityTest extends JobTest {
         SoundPool pool = ReflectionHelpers.getField(SoundPoolUtil.getInstance(live), "soundPool");
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.m1));
 
-        goods.findViewById(R.id.in_p).performClick(); // 背包: 竹子 x2, 苹果 x1 in the seed
+        tap(goods.findViewById(R.id.in_p)); // 背包: 竹子 x2, 苹果 x1 in the seed
         waitFor("the backpack", () -> texts(item(grid, 0)).contains("当前库存：2"));
         settle(1000); // the list reloads itself when laid out at its end: those answers come in first
-        item(grid, 0).performClick();
+        tap(item(grid, 0));
         waitFor("the count going down", () -> texts(item(grid, 0)).contains("当前库存：1"));
         waitFor("the second gift in the feed", () -> feed(live).stream()
                 .filter("熊猫读者送出了一个竹子"::equals).count() == 2);
@@ -118,13 +118,13 @@ public class LiveActivityTest extends JobTest {
     public void giftBeyondThePointsIsRefused() {
         signIn("13800000002"); // 80 points, 90 after the day's live task
         LiveActivity live = openRoomAs("竹林小友");
-        live.findViewById(R.id.panda).performClick();
+        tap(live.findViewById(R.id.panda));
         Dialog goods = ShadowDialog.getLatestDialog();
         RecyclerView grid = goods.findViewById(R.id.goods_recyclerview);
         waitFor("the goods", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
         View swing = item(grid, 8);
         assertEquals("120颗爱心", texts(swing).get(1));
-        swing.performClick();
+        tap(swing);
         waitFor("the refusal", () -> latestToast().equals("当前爱心不足"));
         assertEquals("90", ((TextView) goods.findViewById(R.id.score)).getText().toString());
         assertEquals(90, store().integral(2));

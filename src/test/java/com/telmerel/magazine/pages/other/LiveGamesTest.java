@@ -31,7 +31,7 @@ public class LiveGamesTest extends JobTest {
 
     /** Taps an entry of the game bar (熊猫超人, 2048, 每日学习, 在线PK, 礼物兑换) and returns its page. */
     private static <T extends Fragment> T game(LiveActivity live, int position, Class<T> type) {
-        item(live.findViewById(R.id.rg), position).performClick();
+        tap(item(live.findViewById(R.id.rg), position));
         return shown(live, type);
     }
 
@@ -72,7 +72,7 @@ public class LiveGamesTest extends JobTest {
         assertTrue(fetch(solo).contains("单人模式：滑动合并相同的数字"));
 
         FragmentPK hub = game(live, 3, FragmentPK.class);
-        hub.getView().findViewById(R.id.panda_hero).performClick();
+        tap(hub.getView().findViewById(R.id.panda_hero));
         String pk = loaded(shown(live, WebFragment.class));
         assertEquals("http://203.0.113.10:19090/pandafly/pk/index.html?tk=" + token + "&id=1", pk);
         assertTrue(fetch(pk).contains("对战模式：和好友比一比谁飞得更远"));
@@ -83,7 +83,7 @@ public class LiveGamesTest extends JobTest {
         signIn(PHONE);
         LiveActivity live = openRoom();
         FragmentPK hub = game(live, 3, FragmentPK.class);
-        hub.getView().findViewById(R.id.question_answer).performClick();
+        tap(hub.getView().findViewById(R.id.question_answer));
         View qa = shown(live, FragmentQA.class).getView();
         List<String> rival = new ArrayList<>();
         ((TextView) qa.findViewById(R.id.other)).addTextChangedListener(new TextWatcher() {
@@ -101,14 +101,14 @@ public class LiveGamesTest extends JobTest {
             }
         });
 
-        qa.findViewById(R.id.btn).performClick(); // 开始匹配: 3–5 s of matching, then 3 s to start
+        tap(qa.findViewById(R.id.btn)); // 开始匹配: 3–5 s of matching, then 3 s to start
         waitFor("the match", () -> rival.contains("准备开始：3"));
         waitFor("the first question", () -> text(qa, R.id.question).equals("大熊猫最主要的食物是什么？"));
         waitFor("the opponent", () -> rival.contains("熊猫小博士：0"));
         int[] right = {0, 0, 1, 1, 1};
         for (int i = 0; i < right.length; i++) {
             String question = text(qa, R.id.question);
-            qa.findViewById(new int[]{R.id.a, R.id.b, R.id.c, R.id.d}[right[i]]).performClick();
+            tap(qa.findViewById(new int[]{R.id.a, R.id.b, R.id.c, R.id.d}[right[i]]));
             int score = 20 * (i + 1);
             waitFor("the next round", () -> text(qa, R.id.score).equals("得分：" + score)
                     && (score == 100 || !text(qa, R.id.question).equals(question)));
@@ -117,10 +117,10 @@ public class LiveGamesTest extends JobTest {
         assertEquals("完成", latestToast());
 
         View back = game(live, 3, FragmentPK.class).getView(); // the result reached the quiz ranking
-        back.findViewById(R.id.ranking).performClick();
+        tap(back.findViewById(R.id.ranking));
         RecyclerView rows = back.findViewById(R.id.recyclerview);
         waitFor("the 熊猫达人 ranking", () -> rows.getAdapter() != null);
-        back.findViewById(R.id.panda_qa).performClick();
+        tap(back.findViewById(R.id.panda_qa));
         waitFor("the quiz ranking", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals("[2    熊猫读者, 100]", texts(item(rows, 1)).toString());
     }
@@ -132,10 +132,10 @@ public class LiveGamesTest extends JobTest {
         View qa = game(live, 2, FragmentQA.class).getView();
         waitFor("the first question", () -> text(qa, R.id.question).equals("大熊猫最主要的食物是什么？"));
         assertEquals("A.竹子", text(qa, R.id.a));
-        qa.findViewById(R.id.b).performClick();
+        tap(qa.findViewById(R.id.b));
         waitFor("the second question", () -> text(qa, R.id.question).equals("刚出生的熊猫宝宝大约有多重？"));
         assertEquals("得分：0", text(qa, R.id.score));
-        qa.findViewById(R.id.a).performClick();
+        tap(qa.findViewById(R.id.a));
         waitFor("the third question", () -> text(qa, R.id.question).equals("大熊猫会冬眠吗？"));
         assertEquals("得分：20", text(qa, R.id.score));
         assertEquals(View.GONE, qa.findViewById(R.id.d).getVisibility()); // three choices only
@@ -146,14 +146,14 @@ public class LiveGamesTest extends JobTest {
         signIn(PHONE);
         LiveActivity live = openRoom();
         View hub = game(live, 3, FragmentPK.class).getView();
-        hub.findViewById(R.id.ranking).performClick();
+        tap(hub.findViewById(R.id.ranking));
         assertEquals(View.VISIBLE, hub.findViewById(R.id.phb).getVisibility());
         RecyclerView rows = hub.findViewById(R.id.recyclerview);
         waitFor("the 熊猫达人 ranking", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals("[1    竹林小友, 860]", texts(item(rows, 0)).toString());
         assertEquals("熊猫达人排行榜", text(hub, R.id.ra));
 
-        hub.findViewById(R.id.panda_qa).performClick();
+        tap(hub.findViewById(R.id.panda_qa));
         waitFor("the quiz ranking", () -> text(item(rows, 0), R.id.namee).equals("1    熊猫小博士"));
         assertEquals("[2    竹林小友, 80]", texts(item(rows, 1)).toString());
         assertEquals("知识问答排行榜", text(hub, R.id.ra));
@@ -169,11 +169,11 @@ public class LiveGamesTest extends JobTest {
         assertEquals("兑换条件：300爱心值+15元", text(item(prizes, 2), R.id.condition));
         View stickers = item(prizes, 3);
         assertEquals("熊猫贴纸套装", text(stickers, R.id.name));
-        stickers.findViewById(R.id.btn).performClick();
+        tap(stickers.findViewById(R.id.btn));
         waitFor("the answer", () -> latestToast().equals("兑换成功，奖品将在七个工作日内寄出"));
         assertEquals(410, store().integral(1)); // 510 after the day's live task, less 100
 
-        item(prizes, 1).findViewById(R.id.btn).performClick(); // 熊猫书包, 800
+        tap(item(prizes, 1).findViewById(R.id.btn)); // 熊猫书包, 800
         waitFor("the refusal", () -> latestToast().equals("爱心不足，还差390爱心"));
         assertEquals(410, store().integral(1));
     }

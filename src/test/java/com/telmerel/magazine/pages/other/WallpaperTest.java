@@ -53,7 +53,7 @@ public class WallpaperTest extends JobTest {
         assertEquals(List.of("黑白线条", "留白"), names(list(w, 2)));
 
         // a wallpaper's detail
-        row(list(w, 0), 1).findViewById(R.id.img_wallpaper).performClick();
+        tap(row(list(w, 0), 1).findViewById(R.id.img_wallpaper));
         Intent detail = shadowOf(w).getNextStartedActivity();
         assertEquals(IntroWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         IntroWallpaperActivity intro = Robolectric.buildActivity(IntroWallpaperActivity.class, detail).setup().get();
@@ -64,17 +64,17 @@ public class WallpaperTest extends JobTest {
 
         // collect, uncollect, collect
         View collect = intro.findViewById(R.id.collect);
-        collect.performClick();
+        tap(collect);
         waitFor("collected", () -> store().collected(uid, 3, 2) && latestToast().equals("收藏成功"));
-        collect.performClick();
+        tap(collect);
         waitFor("uncollected", () -> !store().collected(uid, 3, 2));
-        collect.performClick();
+        tap(collect);
         waitFor("collected again", () -> store().collected(uid, 3, 2));
 
         // download
         Application app = RuntimeEnvironment.getApplication();
         bindFileDownloader();
-        intro.findViewById(R.id.download_wall).performClick();
+        tap(intro.findViewById(R.id.download_wall));
         waitFor("the download started", () -> latestToast().equals("正在下载"));
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs(); // there on a device
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/wallpaper_2.png");
@@ -94,7 +94,7 @@ public class WallpaperTest extends JobTest {
         waitFor("the collected wallpapers", () -> rv.getAdapter() instanceof WallPaperAAdp);
         assertEquals(List.of("圆滚滚", "抱竹子的宝宝"), names(rv));
         collected.updataData4(true);
-        row(rv, 0).findViewById(R.id.img_wallpaper).performClick();
+        tap(row(rv, 0).findViewById(R.id.img_wallpaper));
         collected.deleteData4();
         waitFor("the collection cancelled", () -> !store().collected(uid, 3, 2));
         assertTrue(store().collected(uid, 3, 1));
@@ -112,10 +112,10 @@ public class WallpaperTest extends JobTest {
         WallpaperManager manager = WallpaperManager.getInstance(app);
 
         // lock screen
-        setting.performClick();
+        tap(setting);
         Dialog choose = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, choose.findViewById(R.id.ba).getVisibility());
-        choose.findViewById(R.id.b1).performClick();
+        tap(choose.findViewById(R.id.b1));
         waitFor("the lock screen set", () -> "锁屏壁纸设置成功".equals(latestToast()) && "设为".equals(setting.getText().toString()));
         Bitmap lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
         assertTrue(lock != null && lock.getWidth() > 0);
@@ -123,26 +123,26 @@ public class WallpaperTest extends JobTest {
 
         // home screen
         ShadowToast.reset();
-        setting.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.b2).performClick();
+        tap(setting);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.b2));
         waitFor("the home screen set", () -> "锁屏壁纸设置成功".equals(latestToast()));
         assertEquals(lock.getWidth(), shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
 
         // both
         ShadowWallpaperManager.reset();
         ShadowToast.reset();
-        setting.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.b3).performClick();
+        tap(setting);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.b3));
         waitFor("both set", () -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null
                 && shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
 
         // a control-screen device: the picture is downloaded and its path goes to the launcher
         Settings.Global.putString(app.getContentResolver(), "devices_sn", "SN0001");
         bindFileDownloader();
-        setting.performClick();
+        tap(setting);
         choose = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, choose.findViewById(R.id.ba).getVisibility());
-        choose.findViewById(R.id.ba).performClick();
+        tap(choose.findViewById(R.id.ba));
         waitWithClock("the control-screen broadcast", () -> "管控壁纸设置成功".equals(latestToast()));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent change = sent.get(sent.size() - 1);
