@@ -137,12 +137,14 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
                     dialog = new ToDeskTopDialog(MainpageActivity.this, handler1, "是否确认绑定", msg.obj.toString(), 102);
                     dialog.show();
                 } else {
+                    LoadingUtils.releaseLoading();
                     if (dialogBinding != null) dialogBinding.dismiss();
                     ToastUtils.setView(R.layout.toast_right_view);
                     ToastUtils.show("绑定成功");
                     isHaveWx();
                 }
             } else if (msg.what == 4) {
+                LoadingUtils.releaseLoading();
                 if (dialog != null) dialog.dismiss();
                 if (dialogBinding != null) dialogBinding.dismiss();
                 ToastUtils.setView(R.layout.toast_right_view);
@@ -240,6 +242,7 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
         proApplication = (ProApplication) getApplication();
         proApplication.setHandler(myHandler);
         isHaveWx();
+        getUserIntagral();
 
     }
 
@@ -323,12 +326,14 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
         viewBinding.mTablayout.addTab(viewBinding.mTablayout.newTab().setCustomView(getView(tabiconlist.get(4), tablist.get(4))));
         list.add(fragmentMine);
         TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager(), list);
-        ImageView imageView = viewBinding.mTablayout.getTabAt(tabId).getCustomView().findViewById(R.id.iv_tab);
-        TextView textView = viewBinding.mTablayout.getTabAt(tabId).getCustomView().findViewById(R.id.tv_tab);
         int m = 5;
-        imageView.setImageDrawable(tabiconlist.get(tabId + m));
+        if (viewBinding.mTablayout.getTabAt(tabId).getCustomView() != null) {
+            ImageView imageView = viewBinding.mTablayout.getTabAt(tabId).getCustomView().findViewById(R.id.iv_tab);
+            TextView textView = viewBinding.mTablayout.getTabAt(tabId).getCustomView().findViewById(R.id.tv_tab);
+            imageView.setImageDrawable(tabiconlist.get(tabId + m));
+            textView.setTextColor(getResources().getColor(R.color.text_yellow1));
+        }
         viewBinding.viewpager.setOffscreenPageLimit(m);
-        textView.setTextColor(getResources().getColor(R.color.text_yellow1));
         viewBinding.viewpager.setAdapter(adapter);
         viewBinding.mTablayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewBinding.mTablayout.setSelectedTabIndicatorHeight(0);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
+import com.telmerel.magazine.dialog.LoadingDialog;
 import com.telmerel.magazine.server.MagazineServer;
 import com.telmerel.magazine.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,6 +54,7 @@ public class AccountBindingTest extends JobTest {
 
         waitFor("the banner to go", () -> banner.getVisibility() == View.GONE);
         assertEquals("绑定成功", latestToast());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         assertTrue(store().openid(uid).startsWith("oWx_"));
         assertEquals(PHONE, store().phone(uid));
     }

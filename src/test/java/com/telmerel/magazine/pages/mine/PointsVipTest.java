@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
@@ -71,15 +72,17 @@ public class PointsVipTest extends JobTest {
         assertFalse(b2.signNow.isEnabled());
         assertTrue(b2.sw.isChecked());
 
-        // a task's "去完成" jumps to the main page's tab
+        // a task's "去完成" jumps to the main page's tab: 观看熊猫直播 to the tab of the live button
         RecyclerView rv = b2.intagralRecyclerview;
-        Button go = row(rv, 1).findViewById(R.id.work_btn);
+        Button go = row(rv, 2).findViewById(R.id.work_btn);
         assertEquals("去完成", go.getText().toString());
         go.performClick();
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(MainpageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("idsf", -1));
+        assertEquals(2, next.getIntExtra("idsf", -1));
         assertTrue(again.isFinishing());
+        MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class, next).setup().get();
+        assertEquals(2, main.<ViewPager>findViewById(R.id.viewpager).getCurrentItem());
     }
 
     @Test
