@@ -808,7 +808,6 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
         getRoomList(roomPageId, roomSize);
         soundPoolUtil = SoundPoolUtil.getInstance(this);
         setGameName();
-        initFrame(0, 1);
         mVideoViewModel = new ViewModelProvider(this).get(VideoViewModel.class);
         mVideoViewModel.getUsersLiveData().observe(this, new Observer<MagazineResponse>() {
             @Override
@@ -1035,6 +1034,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
             switch (msg.what) {
                 case 101:
                     userId = msg.arg1;
+                    initFrame(0, 1);
                     roomList = (ArrayList<BookInfoBean>) msg.obj;
                     viewBinding.roomName.setText(roomList.get(0).getName());
                     roomId = roomList.get(0).getMId();
@@ -1409,6 +1409,12 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                     viewBinding.likeNum.setText("家园爱心指数" + getNumOf(roomList.get(position).getMId1()));
                     commentPageId = 1;
                     client.close();
+                    executor = Executors.newSingleThreadScheduledExecutor();
+                    try {
+                        initSocket(wsUrl + userId + "," + roomId);
+                    } catch (URISyntaxException e) {
+                        e.printStackTrace();
+                    }
                     listComment = new ArrayList<>();
                     initComment();
                     dialog.dismiss();

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.telmerel.magazine.base.BaseActivity;
 import com.telmerel.magazine.databinding.ActivityPolicyBinding;
 import com.telmerel.magazine.utils.LoadingUtils;
+import com.telmerel.magazine.utils.OkhttpUtil;
 
 public class PolicyActivity extends BaseActivity<ActivityPolicyBinding> {
     @Override
@@ -50,7 +51,7 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyBinding> {
 
     private void initWebView(String urls) {
         //指定加载内容
-        viewBinding.webview.loadUrl(urls);
+        viewBinding.webview.loadUrl(OkhttpUtil.toServer(urls));
         //设置WebView的属性
         WebSettings webSettings = viewBinding.webview.getSettings();
         //Android 5.0以上默认不允许混合内容

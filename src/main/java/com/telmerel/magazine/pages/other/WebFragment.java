@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.telmerel.magazine.base.BaseFragment;
 import com.telmerel.magazine.databinding.FragmentWebBinding;
+import com.telmerel.magazine.utils.OkhttpUtil;
 
 public class WebFragment extends BaseFragment<FragmentWebBinding> {
     private String token = "";
@@ -33,7 +34,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
     private void initWebView(String url) {
 
-        viewBinding.gameview.loadUrl(url);
+        viewBinding.gameview.loadUrl(OkhttpUtil.toServer(url));
         WebSettings webSettings = viewBinding.gameview.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);

@@ -82,6 +82,10 @@ public class LiveActivityTest extends JobTest {
         Object player = live.findViewById(R.id.player);
         assertEquals("http://127.0.0.1:8002/mag/video/live_room_2.mp4", ReflectionHelpers.getField(player, "mUrl"));
         waitFor("the room's stream playing", () -> ((QSVideoView) player).isPlaying());
+        // the new room's notices reach the screen: coming in, and the like counted by the server
+        waitFor("the new room's 999 notice", () -> feed(live).contains("熊猫读者来观看熊猫"));
+        live.findViewById(R.id.bamboo).performClick(); // tap() after [res-2]
+        waitFor("the new room's 1003 like notice", () -> text(live, R.id.like_num).equals("家园爱心指数861"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
-import com.telmerel.magazine.utils.OkhttpUtil;
 
 import org.junit.Test;
 
@@ -54,7 +53,7 @@ public class LiveGamesTest extends JobTest {
     }
 
     private static String fetch(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(OkhttpUtil.toServer(url)).build())
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build())
                 .execute().body().string();
     }
 
@@ -66,15 +65,18 @@ public class LiveGamesTest extends JobTest {
     public void J42_gamePagesOpenWithTheTokenSoloAndPk() throws Exception {
         String token = signIn(PHONE);
         LiveActivity live = openRoom();
+        // 熊猫超人, shown on entry, carries the user's id too
+        assertEquals("http://127.0.0.1:19090/pandafly/own/index.html?tk=" + token + "&id=1",
+                loaded(shown(live, WebFragment.class)));
 
         String solo = loaded(game(live, 1, WebFragment.class));
-        assertEquals("http://203.0.113.10:19090/pandanum/own/index.html?tk=" + token + "&id=1", solo);
+        assertEquals("http://127.0.0.1:19090/pandanum/own/index.html?tk=" + token + "&id=1", solo);
         assertTrue(fetch(solo).contains("单人模式：滑动合并相同的数字"));
 
         FragmentPK hub = game(live, 3, FragmentPK.class);
         hub.getView().findViewById(R.id.panda_hero).performClick();
         String pk = loaded(shown(live, WebFragment.class));
-        assertEquals("http://203.0.113.10:19090/pandafly/pk/index.html?tk=" + token + "&id=1", pk);
+        assertEquals("http://127.0.0.1:19090/pandafly/pk/index.html?tk=" + token + "&id=1", pk);
         assertTrue(fetch(pk).contains("对战模式：和好友比一比谁飞得更远"));
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
-import com.telmerel.magazine.utils.OkhttpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +25,7 @@ public class PolicyActivityTest extends JobTest {
     @Test
     public void J48_policyAndLevelRulesPagesComeFromTheServer() throws IOException {
         String[] names = {"隐私政策", "熊猫达人等级"};
-        String[] pages = {"http://203.0.113.10:19090/privacy_policy.html", "http://203.0.113.10:19090/level/dome9.html"};
+        String[] pages = {"http://127.0.0.1:19090/privacy_policy.html", "http://127.0.0.1:19090/level/dome9.html"};
         String[] lines = {"我们不会向第三方出售您的个人信息", "累计爱心决定会员等级"};
         for (int type = 0; type < 2; type++) {
             PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class,
@@ -36,7 +35,7 @@ public class PolicyActivityTest extends JobTest {
             String url = shadowOf(web).getLastLoadedUrl();
             assertEquals(pages[type], url);
             // the page the screen asks for is served on :19090
-            try (InputStream in = new URL(OkhttpUtil.toServer(url)).openStream()) {
+            try (InputStream in = new URL(url).openStream()) {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(lines[type]));
             }
             shadowOf(web).getWebViewClient().onPageFinished(web, url);
