@@ -326,6 +326,7 @@ public class EachACActivity extends BaseActivity<ActiviryEachAcBinding> {
             public void onClick(View v) {
                 if (!webUrl.equals("")) {
                     wxUtils.shareZ(wxAPI, EachACActivity.this, webUrl, titleS, contentS);
+                    SaveId(mid);
                 }
             }
         });

@@ -915,7 +915,10 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
             @Override
             public void onClick(View v) {
                 if (!webUrl.equals(""))
+                {
                     wxUtils.shareZ(wxAPI, NewsActivity.this, webUrl, titleS, contentS);
+                    SaveId(mid);
+                }
 
             }
         });

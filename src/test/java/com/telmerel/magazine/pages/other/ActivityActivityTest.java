@@ -54,7 +54,7 @@ public class ActivityActivityTest extends JobTest {
 
         page.findViewById(R.id.ppp).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.share_wx).performClick();
+        tap(popup.getContentView().findViewById(R.id.share_wx2)); // 朋友圈
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还没有安装微信", latestToast());
         assertEquals(2, page.getSharedPreferences("mids", Context.MODE_PRIVATE).getInt("mid", 0));

@@ -44,7 +44,7 @@ public class NewsActivityTest extends JobTest {
         signIn(PHONE);
         int uid = store().userId(PHONE);
         int likes = store().likeCount(2, NEWS, 0);
-        NewsActivity news = open();
+        NewsActivity news = open(NEWS);
 
         assertEquals("2024-05-20 09:00", news.<TextView>findViewById(R.id.time_release).getText().toString());
         assertEquals("+关注", news.<TextView>findViewById(R.id.follow).getText().toString());
@@ -83,7 +83,7 @@ public class NewsActivityTest extends JobTest {
     public void J9_shareNewsToWeChatCountsTheShare() {
         signIn(PHONE);
         installWeChat();
-        NewsActivity news = open();
+        NewsActivity news = open(NEWS);
 
         news.findViewById(R.id.share).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -103,11 +103,19 @@ public class NewsActivityTest extends JobTest {
         waitFor("the share counted", () -> store().shareNumber(NEWS) == 1);
         assertEquals("分享成功", latestToast());
         assertTrue(entry.isFinishing());
+
+        // another article to Moments: that one is counted
+        NewsActivity other = open(2);
+        tap(other.findViewById(R.id.share));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wx2));
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        waitFor("the Moments share counted", () -> store().shareNumber(2) == 1);
+        assertEquals(1, store().shareNumber(NEWS));
     }
 
-    private NewsActivity open() {
+    private NewsActivity open(int mid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)
-                .putExtra("mid", NEWS).putExtra("title", "基地迎来一对熊猫双胞胎")
+                .putExtra("mid", mid).putExtra("title", "基地迎来一对熊猫双胞胎")
                 .putExtra("content", "双胞胎宝宝一只重一百五十克，一只重一百三十克，母子平安。")
                 .putExtra("likes", 56).putExtra("pos1", 0).putExtra("pos2", 0);
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
