@@ -934,6 +934,7 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putInt("book_id", bookId);
+                    bundle.putString("bname", bookName);
                     intent.setClass(BookReaderActivity.this, BookReaderActivity.class);
                     intent.putExtras(bundle);
                     intent.putExtra("ce", change);

@@ -154,6 +154,7 @@ public class BookReaderActivityTest extends JobTest {
         BookReaderActivity e = Robolectric.buildActivity(BookReaderActivity.class, english).setup().get();
         ReaderView englishReader = e.findViewById(R.id.simple_reader_view);
         waitFor("the English text", () -> nowText(englishReader).contains("This issue"));
+        assertEquals("熊猫画报", ((TextView) e.findViewById(R.id.book_cata_name)).getText().toString());
         RecyclerView englishCatalogue = list(e.findViewById(R.id.navigation), R.id.recyclerView, 4);
         assertTrue(shown(englishCatalogue).contains("第2章 Breakfast in the Bamboo"));
     }
