@@ -19,6 +19,11 @@ public class wxUtils {
 
     //调起微信支付
     public static void pay(WeiXinPay weiXinPay, IWXAPI wxAPI) {
+        if (!wxAPI.isWXAppInstalled()) {
+            ToastUtils.setView(R.layout.toast_view);
+            ToastUtils.show("您还没有安装微信");
+            return;
+        }
         PayReq req = new PayReq();
         req.appId = Constant.WECHAT_APPID;
         req.partnerId = weiXinPay.getPartnerid();

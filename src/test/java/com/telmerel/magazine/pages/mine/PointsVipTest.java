@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.Date;
 
 public class PointsVipTest extends JobTest {
@@ -184,7 +184,6 @@ public class PointsVipTest extends JobTest {
         signIn(PHONE);
         int uid = store().userId(PHONE);
         String vipEnd = store().vipEndTime(uid);
-        installWeChat();
         // the user has a 5-yuan coupon from the points shop
         CouponActivity shop = Robolectric.buildActivity(CouponActivity.class).setup().get();
         ActivityCouponBinding s = binding(shop);
@@ -218,15 +217,20 @@ public class PointsVipTest extends JobTest {
         waitFor("the Alipay answer", () -> latestToast().equals("支付宝未开通，请使用微信支付"));
         assertTrue(store().orderStates(uid).isEmpty());
 
-        // WeChat: an order is made and the pay request goes to the WeChat app
+        // WeChat: without the WeChat app the order is made and the user is told so
         row(b.channelRecyclerview, 0).findViewById(R.id.choose).performClick();
+        b.toPay.performClick(); // tap() after [res-2]
+        waitFor("the missing WeChat", () -> latestToast().equals("您还没有安装微信"));
+
+        // with it, an order is made and the pay request goes to the WeChat app
+        installWeChat();
         b.toPay.performClick();
         waitFor("the pay request", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent toWeChat = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("Sign=WXPay", toWeChat.getStringExtra("_wxapi_payreq_packagevalue"));
         assertTrue(toWeChat.getStringExtra("_wxapi_payreq_prepayid").startsWith("wx"));
-        assertEquals(Collections.singletonList("NOTPAY"), store().orderStates(uid));
+        assertEquals(Arrays.asList("NOTPAY", "NOTPAY"), store().orderStates(uid));
 
         // WeChat answers: the payment failed; the order stays unpaid and there is no VIP
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -235,7 +239,7 @@ public class PointsVipTest extends JobTest {
         entry.onResp(resp);
         waitFor("the failure shown", () -> latestToast().equals("支付失败"));
         assertTrue(entry.isFinishing());
-        assertEquals(Collections.singletonList("NOTPAY"), store().orderStates(uid));
+        assertEquals(Arrays.asList("NOTPAY", "NOTPAY"), store().orderStates(uid));
         assertEquals(vipEnd, store().vipEndTime(uid));
     }
 
