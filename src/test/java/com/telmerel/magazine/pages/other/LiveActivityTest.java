@@ -84,7 +84,7 @@ public class LiveActivityTest extends JobTest {
         waitFor("the room's stream playing", () -> ((QSVideoView) player).isPlaying());
         // the new room's notices reach the screen: coming in, and the like counted by the server
         waitFor("the new room's 999 notice", () -> feed(live).contains("熊猫读者来观看熊猫"));
-        live.findViewById(R.id.bamboo).performClick(); // tap() after [res-2]
+        tap(live.findViewById(R.id.bamboo));
         waitFor("the new room's 1003 like notice", () -> text(live, R.id.like_num).equals("家园爱心指数861"));
     }
 
