@@ -914,8 +914,7 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
         shareWx2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!webUrl.equals(""))
-                {
+                if (!webUrl.equals("")) {
                     wxUtils.shareZ(wxAPI, NewsActivity.this, webUrl, titleS, contentS);
                     SaveId(mid);
                 }
