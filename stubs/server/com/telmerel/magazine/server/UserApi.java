@@ -305,20 +305,8 @@ final class UserApi {
 
         // ---- publisher pages -------------------------------------------------------------------
 
-        // a press (type 0): isFollow is the subscription
-        r.post("/mag/publisher/publisherInfoAndPress", q -> {
-            User u = q.viewer();
-            JsonObject p = pressOf(st, q);
-            int author = Json.i(p, "authorId");
-            User owner = st.user(author);
-            return Json.obj("headUrl", Views.head(st, author), "backUrl", owner == null ? "" : owner.backUrl,
-                    "isFollow", u != null && u.subs.contains(Json.i(p, "id")),
-                    "isHaveMagazine", hasMagazines(st, author) ? "1" : "0",
-                    "panUser", Views.user(owner), "panMagazinePress", p.deepCopy());
-        });
-
         // an author (type 1): isFollow is the follow
-        r.post("/mag/publisher/publisherInfo", q -> {
+        Router.Handler authorInfo = q -> {
             User u = q.viewer();
             User a = st.user(q.i("authorId", q.i("id")));
             if (a == null) {
@@ -327,6 +315,23 @@ final class UserApi {
             return Json.obj("headUrl", a.headUrl, "backUrl", a.backUrl,
                     "isFollow", u != null && u.follows.contains(a.id),
                     "isHaveMagazine", hasMagazines(st, a.id) ? "1" : "0", "panUser", Views.user(a));
+        };
+        r.post("/mag/publisher/publisherInfo", authorInfo);
+
+        // a press (type 0): isFollow is the subscription; 我的 › 关注 opens any followed author with type 0 too,
+        // and an author who isn't a press is answered as publisherInfo answers
+        r.post("/mag/publisher/publisherInfoAndPress", q -> {
+            User u = q.viewer();
+            JsonObject p = st.press(q.i("authorId", q.i("id", q.i("magazineId"))));
+            if (p == null) {
+                return authorInfo.handle(q);
+            }
+            int author = Json.i(p, "authorId");
+            User owner = st.user(author);
+            return Json.obj("headUrl", Views.head(st, author), "backUrl", owner == null ? "" : owner.backUrl,
+                    "isFollow", u != null && u.subs.contains(Json.i(p, "id")),
+                    "isHaveMagazine", hasMagazines(st, author) ? "1" : "0",
+                    "panUser", Views.user(owner), "panMagazinePress", p.deepCopy());
         });
 
         // ---- messages: replies to one's comments, system notices, feedback replies -------------

@@ -2,6 +2,7 @@ package com.telmerel.magazine.pages.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
+import com.telmerel.magazine.pages.other.BookUserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +43,17 @@ public class FollowActivityTest extends JobTest {
         button.performClick();
         waitFor("the follow again", () -> !get("/mag/magazineUser/follow", token).contains("\"followList\":[]"));
         assertTrue(get("/mag/magazineUser/follow", token).contains("小画家工作室"));
+
+        // the face opens the author's page with type 0, though 小画家工作室 is no press and has no magazines
+        tap(author.findViewById(R.id.img_focus));
+        BookUserActivity page = Robolectric.buildActivity(BookUserActivity.class,
+                shadowOf(follow).getNextStartedActivity()).setup().get();
+        TextView name = page.findViewById(R.id.m_name);
+        waitFor("the author's page", () -> name.getText().toString().equals("小画家工作室"));
+        assertEquals("已订阅", ((TextView) page.findViewById(R.id.follow)).getText().toString());
+        RecyclerView works = page.findViewById(R.id.recyclerView);
+        waitFor("the empty magazine list", () -> works.getAdapter() != null);
+        assertEquals(0, count(works));
     }
 
     static String get(String path, String token) {
