@@ -223,7 +223,9 @@ final class ContentApi {
                 "parentTypeList", Views.all(st.cartoonParentTypes)));
 
         // menuId 0 精选推荐 (columnId 1 magazines, 2 cartoons; peopleId 1 parents, 2 children),
-        // 1 熊猫杂志 (typeId: the magazine series), 2 熊猫漫画 (typeId: the cartoon type, peopleId as above)
+        // 1 熊猫杂志 (typeId: the magazine series), 2 熊猫漫画 (typeId: the cartoon type of the chip or tag; peopleId 1:
+        // the parents' types, counted from 1 as the 家长 tags send them, while their chip bar sends 0 for the first:
+        // all the parents' cartoons; otherwise the children's, counted from 0 as the chips and the 儿童 tags send them)
         r.post("/mag/type/recommendList", q -> {
             int menu = q.i("menuId");
             int typeId = q.i("typeId");
@@ -239,8 +241,9 @@ final class ContentApi {
             }
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : st.cartoons) {
-                boolean typeOk = menu == 0 || typeId <= 0 || Json.i(c, "typeId") == typeId;
-                boolean peopleOk = (people != 1 && people != 2) || Json.i(c, "peopleId") == people;
+                boolean typeOk = menu == 0 || (people == 1 && typeId <= 0) || Json.i(c, "typeId") == typeId;
+                boolean peopleOk = menu == 0 ? (people != 1 && people != 2) || Json.i(c, "peopleId") == people
+                        : Json.i(c, "peopleId") == (people == 1 ? 1 : 2);
                 if (typeOk && peopleOk) {
                     l.add(c);
                 }

@@ -70,6 +70,32 @@ public class VideoTabTest extends JobTest {
         assertFalse(rows(list).contains("熊猫画报"));
         assertEquals("熊猫杂志", ((TextView) book.findViewById(R.id.btt)).getText().toString());
         assertEquals(View.GONE, book.findViewById(R.id.export_area).getVisibility());
+
+        // 熊猫漫画: the chips are the children's types by position, 冒险 first and chosen; the 家长 tags the parents'
+        tap(find(main.getSupportFragmentManager(), FragmentClassify.class).getView().findViewById(R.id.book2));
+        frames();
+        View comics = null;
+        for (Fragment f : all(main.getSupportFragmentManager())) {
+            comics = f instanceof FragmentClassifyBook && f.getView().isShown() ? f.getView() : comics;
+        }
+        RecyclerView chips = comics.findViewById(R.id.recyclerviewa);
+        RecyclerView shown = comics.findViewById(R.id.recyclerviewb);
+        waitFor("冒险's cartoons", () -> shown.getAdapter() != null && count(chips) == 3);
+        assertEquals(Arrays.asList(true, false), Arrays.asList(rows(shown).contains("熊猫侠客"), rows(shown).contains("小熊猫科学课")));
+        RecyclerView.Adapter<?> adventure = shown.getAdapter();
+        item(chips, 1).findViewById(R.id.tv_tab2).performClick(); // tap() after [res-2]
+        waitFor("科普's cartoons", () -> shown.getAdapter() != adventure);
+        assertEquals(Arrays.asList(false, true), Arrays.asList(rows(shown).contains("熊猫侠客"), rows(shown).contains("小熊猫科学课")));
+        comics.findViewById(R.id.govisible).performClick(); // tap() after [res-2]
+        RecyclerView.Adapter<?> science = shown.getAdapter();
+        ((TagFlowLayout) comics.findViewById(R.id.pcp_flowlayout)).getChildAt(0).performClick(); // tap() after [res-2]
+        waitFor("家庭生活's cartoons", () -> shown.getAdapter() != science);
+        assertTrue(rows(shown).containsAll(Arrays.asList("爸爸的熊猫日记", "熊猫一家的周末")));
+        assertFalse(rows(shown).contains("小熊猫科学课"));
+        RecyclerView.Adapter<?> family = shown.getAdapter();
+        item(chips, 0).findViewById(R.id.tv_tab2).performClick(); // tap() after [res-2]
+        waitFor("家庭生活's chip", () -> shown.getAdapter() != family);
+        assertTrue(rows(shown).containsAll(Arrays.asList("爸爸的熊猫日记", "熊猫一家的周末")));
     }
 
     @Test
