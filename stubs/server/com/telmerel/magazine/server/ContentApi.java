@@ -331,7 +331,10 @@ final class ContentApi {
             JsonArray presses = new JsonArray();
             if (!k.isEmpty()) {
                 for (JsonObject m : st.magazines) {
-                    if (matches(k, m, "title", "introduction") || matchesChapter(k, m)) {
+                    // a hot magazine word is the title, the issue's month and 月 (熊猫画报2024-05月)
+                    String issue = Json.s(m, "title") + Json.s(m, "periodical").substring(0, 7) + "月";
+                    if (matches(k, m, "title", "introduction") || matchesChapter(k, m)
+                            || issue.toLowerCase(Locale.ROOT).contains(k)) {
                         ms.add(m);
                     }
                 }

@@ -79,6 +79,16 @@ public class SearchTest extends JobTest {
         assertFalse(cartoonTab.contains("熊猫画报2024-05月"));
         assertTrue(tab(tabs, pager, 3).contains("基地迎来一对熊猫双胞胎"));
 
+        // a hot magazine word (title, the issue's month and 月) finds that issue
+        tap(hotMagazines.getChildAt(0));
+        SearchAfterActivity issue = Robolectric.buildActivity(SearchAfterActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        TabLayout issueTabs = issue.findViewById(R.id.search_tab);
+        waitFor("the issue's tabs", () -> issueTabs.getTabCount() == 4);
+        List<String> found = tab(issueTabs, issue.findViewById(R.id.viewpager), 1);
+        assertTrue(found.contains("熊猫画报2024-05月"));
+        assertFalse(found.contains("熊猫画报2024-04月"));
+
         // emptying the keyword there closes the results
         ((EditText) after.findViewById(R.id.search)).setText("");
         assertTrue(after.isFinishing());
