@@ -222,7 +222,7 @@ final class ContentApi {
                 "childrenTypeList", Views.all(st.cartoonChildrenTypes),
                 "parentTypeList", Views.all(st.cartoonParentTypes)));
 
-        // menuId 0 精选推荐 (columnId 1 magazines, 2 cartoons; peopleId 1 parents, 2 children),
+        // menuId 0 精选推荐, the recommended only (columnId 1 magazines, 2 cartoons; peopleId 1 parents, 2 children),
         // 1 熊猫杂志 (typeId: the magazine series), 2 熊猫漫画 (typeId: the cartoon type of the chip or tag; peopleId 1:
         // the parents' types, counted from 1 as the 家长 tags send them, while their chip bar sends 0 for the first:
         // all the parents' cartoons; otherwise the children's, counted from 0 as the chips and the 儿童 tags send them)
@@ -240,7 +240,7 @@ final class ContentApi {
                 return Json.obj("magazineList", Views.magazineItems(st, l));
             }
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : st.cartoons) {
+            for (JsonObject c : menu == 0 ? recommended(st.cartoons) : st.cartoons) {
                 boolean typeOk = menu == 0 || (people == 1 && typeId <= 0) || Json.i(c, "typeId") == typeId;
                 boolean peopleOk = menu == 0 ? (people != 1 && people != 2) || Json.i(c, "peopleId") == people
                         : Json.i(c, "peopleId") == (people == 1 ? 1 : 2);

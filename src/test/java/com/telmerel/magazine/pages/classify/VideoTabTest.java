@@ -56,6 +56,7 @@ public class VideoTabTest extends JobTest {
         waitFor("the recommended cartoons", () -> list.getAdapter() != magazines);
         assertTrue(rows(list).contains("熊猫侠客"));
         assertFalse(rows(list).contains("童趣世界"));
+        assertFalse(rows(list).contains("熊猫一家的周末")); // not recommended
 
         // the tag choice: the 童趣世界 series
         book.findViewById(R.id.govisible).performClick();
