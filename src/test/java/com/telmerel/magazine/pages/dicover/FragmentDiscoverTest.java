@@ -58,7 +58,7 @@ public class FragmentDiscoverTest extends JobTest {
         item(hot, 0).findViewById(R.id.img_hot4).performClick();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(EachACActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, next.getIntExtra("id", 0));
+        assertEquals(204, next.getIntExtra("id", 0));
         item(latest, 0).findViewById(R.id.r_m).performClick();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
+import com.telmerel.magazine.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,13 +36,13 @@ public class ActivityActivityTest extends JobTest {
         item(list, 1).findViewById(R.id.activity).performClick();
         Intent open = shadowOf(acts).getNextStartedActivity();
         assertEquals(EachACActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(2, open.getIntExtra("id", 0));
+        assertEquals(202, open.getIntExtra("id", 0));
 
         EachACActivity page = Robolectric.buildActivity(EachACActivity.class, open).setup().get();
         TextView follow = page.findViewById(R.id.follow);
         waitFor("the activity page", () -> page.webLayout != null);
         assertEquals("熊猫资讯编辑部", page.<TextView>findViewById(R.id.u_name).getText().toString());
-        assertEquals("http://127.0.0.1:8002/mag/page/activity/2.html", shadowOf(page.webLayout.getWebView()).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8002/mag/page/activity/202.html", shadowOf(page.webLayout.getWebView()).getLastLoadedUrl());
         assertEquals("关注", follow.getText().toString());
 
         int uid = store().userId(PHONE);
@@ -52,12 +53,17 @@ public class ActivityActivityTest extends JobTest {
         waitFor("the unfollow", () -> !store().follows(uid, 104));
         assertEquals("关注", follow.getText().toString());
 
+        // shared to WeChat: the share counts on the activity, whose id no article has
+        installWeChat();
+        int points = store().integral(uid);
         page.findViewById(R.id.ppp).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.share_wx).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您还没有安装微信", latestToast());
-        assertEquals(2, page.getSharedPreferences("mids", Context.MODE_PRIVATE).getInt("mid", 0));
+        assertEquals(202, page.getSharedPreferences("mids", Context.MODE_PRIVATE).getInt("mid", 0));
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(shared);
+        waitFor("the share's points", () -> store().integral(uid) == points + 5);
+        assertEquals(0, store().shareNumber(2));
         assertFalse(store().follows(uid, 104));
         assertTrue(store().follows(uid, 103));
     }
