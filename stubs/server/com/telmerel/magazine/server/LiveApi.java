@@ -2,7 +2,8 @@ package com.telmerel.magazine.server;
 
 // Stand-in for the app's magazine API (:8002/mag/panLive/... and /mag/liveGame/...): the live rooms, likes,
 // live comments, the goods shop and backpack, gifts sent to a room (with their WebSocket notices), the quiz,
-// the online PK (a matched player, or the quiz robot when nobody else waits), rankings and prize exchange.
+// the online PK (a matched player, or the quiz robot, which the app plays itself, when nobody else waits),
+// rankings and prize exchange.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,7 +17,7 @@ import java.util.Set;
 
 final class LiveApi {
 
-    /** The account that plays the PK when no other player is waiting. */
+    /** The rival named when no other player is waiting; the app plays it itself (startRR). */
     static final int ROBOT_ID = 3;
 
     private LiveApi() {
@@ -216,7 +217,7 @@ final class LiveApi {
             }
             JsonObject p = Json.obj("id", st.newId(), "users", Json.arr(java.util.Collections.singletonList(u.id)),
                     "scores", Json.obj(String.valueOf(u.id), 0), "bot", false, "finished", false,
-                    "addTime", System.currentTimeMillis(), "moves", 0);
+                    "addTime", System.currentTimeMillis());
             st.pkRooms.add(p);
             return Json.obj("roomId", Json.i(p, "id"));
         });
@@ -249,7 +250,9 @@ final class LiveApi {
                 }
             }
             User rival = st.user(opponent(mine, u.id));
-            Notices.toUser(u.id, "-1", 1006, Json.obj("name", rival.nickname, "id", rival.id));
+            if (!Json.b(mine, "bot")) {
+                Notices.toUser(u.id, "-1", 1006, Json.obj("name", rival.nickname, "id", rival.id));
+            }
             return Json.obj("userId", rival.id, "panUser", Views.user(rival), "roomId", Json.i(mine, "id"));
         });
 
@@ -260,7 +263,7 @@ final class LiveApi {
             return Json.obj("roomId", Json.i(p, "id"), "userId", u.id);
         });
 
-        // the player's score so far; 1007 with both scores to both players (the robot scores every other move)
+        // the player's score so far; 1007 with both scores to both players (none against the robot)
         r.post("/mag/liveGame/pkIng", q -> {
             User u = q.user();
             JsonObject p = pkRoomOf(st, u.id);
@@ -269,25 +272,15 @@ final class LiveApi {
             }
             JsonObject scores = p.getAsJsonObject("scores");
             scores.addProperty(String.valueOf(u.id), q.i("number"));
-            if (Json.b(p, "bot")) {
-                int moves = Json.i(p, "moves") + 1;
-                p.addProperty("moves", moves);
-                int robot = Json.i(scores, String.valueOf(ROBOT_ID));
-                if (moves % 2 == 0 && robot < 100) {
-                    scores.addProperty(String.valueOf(ROBOT_ID), robot + 20);
-                }
-            }
             JsonArray both = new JsonArray();
             for (JsonElement id : p.getAsJsonArray("users")) {
                 both.add(Json.obj("userId", id.getAsInt(), "number", Json.i(scores, id.getAsString())));
             }
-            for (JsonElement id : p.getAsJsonArray("users")) {
-                Notices.toUser(id.getAsInt(), "-1", 1007, both);
-            }
+            notice(p, 1007, both);
             return Json.obj("scores", both);
         });
 
-        // the higher score wins (a tie goes to the one who finished); 1008 with the winner's id
+        // the higher score wins (a tie goes to the one who finished); 1008 with the winner's id (none against the robot)
         r.post("/mag/liveGame/pkResult", q -> {
             User u = q.user();
             JsonObject p = pkRoomOf(st, u.id);
@@ -301,9 +294,7 @@ final class LiveApi {
             p.addProperty("finished", true);
             p.addProperty("winner", winner);
             saveScore(st, u, 2, mine);
-            for (JsonElement id : p.getAsJsonArray("users")) {
-                Notices.toUser(id.getAsInt(), "-1", 1008, Json.obj("id", winner));
-            }
+            notice(p, 1008, Json.obj("id", winner));
             return Json.obj("id", winner);
         });
 
@@ -394,6 +385,15 @@ final class LiveApi {
             }
         }
         return found;
+    }
+
+    /** A PK notice to both players, only when both are users in the PK (not the robot, nor one alone). */
+    private static void notice(JsonObject p, int type, JsonElement info) {
+        if (p.getAsJsonArray("users").size() == 2 && !Json.b(p, "bot")) {
+            for (JsonElement id : p.getAsJsonArray("users")) {
+                Notices.toUser(id.getAsInt(), "-1", type, info);
+            }
+        }
     }
 
     private static int opponent(JsonObject p, int uid) {

@@ -2,6 +2,7 @@ package com.telmerel.magazine.pages.other;
 
 import static com.telmerel.magazine.pages.other.LiveActivityTest.openRoom;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.telmerel.magazine.R;
 import com.telmerel.magazine.utils.OkhttpUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +116,12 @@ public class LiveGamesTest extends JobTest {
                     && (score == 100 || !text(qa, R.id.question).equals(question)));
         }
         waitFor("the result", () -> rival.contains("你赢了"));
+        int last = 0; // the robot's score shown never goes down
+        for (String s : rival) {
+            int now = s.startsWith("熊猫小博士：") ? Integer.parseInt(s.substring(6)) : last;
+            assertTrue(rival.toString(), now >= last);
+            last = now;
+        }
         assertEquals("完成", latestToast());
 
         View back = game(live, 3, FragmentPK.class).getView(); // the result reached the quiz ranking
@@ -123,6 +131,10 @@ public class LiveGamesTest extends JobTest {
         back.findViewById(R.id.panda_qa).performClick();
         waitFor("the quiz ranking", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals("[2    熊猫读者, 100]", texts(item(rows, 1)).toString());
+        // alone, the app played its own robot: no PK notice (1006–1008) reached the quiz's socket
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EmptyClient")) {
+            assertFalse(log.msg, log.msg.matches(".*\"noticeType\":100[678].*"));
+        }
     }
 
     @Test
