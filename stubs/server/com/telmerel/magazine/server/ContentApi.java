@@ -222,8 +222,10 @@ final class ContentApi {
                 "childrenTypeList", Views.all(st.cartoonChildrenTypes),
                 "parentTypeList", Views.all(st.cartoonParentTypes)));
 
-        // menuId 0 精选推荐 (columnId 1 magazines, 2 cartoons; peopleId 1 parents, 2 children),
-        // 1 熊猫杂志 (typeId: the magazine series), 2 熊猫漫画 (typeId: the cartoon type, peopleId as above)
+        // menuId 0 精选推荐, the recommended only (columnId 1 magazines, 2 cartoons; peopleId 1 parents, 2 children),
+        // 1 熊猫杂志 (typeId: the magazine series), 2 熊猫漫画 (typeId: the cartoon type of the chip or tag; peopleId 1:
+        // the parents' types, counted from 1 as the 家长 tags send them, while their chip bar sends 0 for the first:
+        // all the parents' cartoons; otherwise the children's, counted from 0 as the chips and the 儿童 tags send them)
         r.post("/mag/type/recommendList", q -> {
             int menu = q.i("menuId");
             int typeId = q.i("typeId");
@@ -238,9 +240,10 @@ final class ContentApi {
                 return Json.obj("magazineList", Views.magazineItems(st, l));
             }
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : st.cartoons) {
-                boolean typeOk = menu == 0 || typeId <= 0 || Json.i(c, "typeId") == typeId;
-                boolean peopleOk = (people != 1 && people != 2) || Json.i(c, "peopleId") == people;
+            for (JsonObject c : menu == 0 ? recommended(st.cartoons) : st.cartoons) {
+                boolean typeOk = menu == 0 || (people == 1 && typeId <= 0) || Json.i(c, "typeId") == typeId;
+                boolean peopleOk = menu == 0 ? (people != 1 && people != 2) || Json.i(c, "peopleId") == people
+                        : Json.i(c, "peopleId") == (people == 1 ? 1 : 2);
                 if (typeOk && peopleOk) {
                     l.add(c);
                 }
@@ -328,7 +331,10 @@ final class ContentApi {
             JsonArray presses = new JsonArray();
             if (!k.isEmpty()) {
                 for (JsonObject m : st.magazines) {
-                    if (matches(k, m, "title", "introduction") || matchesChapter(k, m)) {
+                    // a hot magazine word is the title, the issue's month and 月 (熊猫画报2024-05月)
+                    String issue = Json.s(m, "title") + Json.s(m, "periodical").substring(0, 7) + "月";
+                    if (matches(k, m, "title", "introduction") || matchesChapter(k, m)
+                            || issue.toLowerCase(Locale.ROOT).contains(k)) {
                         ms.add(m);
                     }
                 }
