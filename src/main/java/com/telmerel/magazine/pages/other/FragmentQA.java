@@ -535,6 +535,7 @@ public class FragmentQA extends BaseFragment<FragmentQaBinding> {
                     msg.arg2 = -2;
                     uiHandler.sendMessage(msg);
                     cancel();
+                    return;
                 }
                 if (bonusScore == 100) {
                     Message msg = new Message();

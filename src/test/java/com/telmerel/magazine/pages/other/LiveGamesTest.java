@@ -118,6 +118,7 @@ public class LiveGamesTest extends JobTest {
                     && (score == 100 || !text(qa, R.id.question).equals(question)));
         }
         waitFor("the result", () -> rival.contains("你赢了"));
+        assertEquals("你赢了", text(qa, R.id.other)); // the robot's timer stops at the result
         int last = 0; // the robot's score shown never goes down
         for (String s : rival) {
             int now = s.startsWith("熊猫小博士：") ? Integer.parseInt(s.substring(6)) : last;
