@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -82,10 +83,23 @@ public class BookInfoActivityTest extends JobTest {
         return texts(rv);
     }
 
+    /**
+     * The latest dialog's content, its window on the display: the code puts its bottom dialogs at
+     * y = the screen's height, which a device's window manager moves back onto the display and
+     * Robolectric leaves below it.
+     */
+    static View onDisplay() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+        lp.y = 0;
+        d.getWindow().setAttributes(lp);
+        return d.findViewById(android.R.id.content);
+    }
+
     static void write(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.writeComment)).setText(text);
-        d.findViewById(R.id.button_send).performClick();
+        tap(d.findViewById(R.id.button_send));
     }
 
     @Test
@@ -102,31 +116,31 @@ public class BookInfoActivityTest extends JobTest {
         assertTrue(texts(root).containsAll(List.of("为什么会下雨", "影子的魔术", "种子去哪儿了")));
 
         // the whole catalogue in the bottom dialog, then latest first
-        a.findViewById(R.id.more_catalog).performClick();
-        View catalog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        tap(a.findViewById(R.id.more_catalog));
+        View catalog = onDisplay();
         RecyclerView all = list(catalog, R.id.recyclerview_l, 3);
-        catalog.findViewById(R.id.order_d_v).performClick();
+        tap(catalog.findViewById(R.id.order_d_v));
         waitFor("latest first", () -> shown(all).indexOf("种子去哪儿了") == 1);
 
         // 阅读 opens the first chapter
-        a.findViewById(R.id.t_read).performClick();
+        tap(a.findViewById(R.id.t_read));
         Intent read = shadowOf(a).getNextStartedActivity();
         assertEquals(Cartoon2Activity.class.getName(), read.getComponent().getClassName());
         assertEquals(2001, read.getIntExtra("id", 0));
 
         TextView collect = a.findViewById(R.id.t_collect);
         assertEquals("收藏", collect.getText().toString());
-        a.findViewById(R.id.btn_collect).performClick();
+        tap(a.findViewById(R.id.btn_collect));
         waitFor("collected", () -> details("isCollection", 2).equals("true"));
         assertEquals("已收藏", collect.getText().toString());
-        a.findViewById(R.id.btn_collect).performClick();
+        tap(a.findViewById(R.id.btn_collect));
         waitFor("uncollected", () -> details("isCollection", 2).equals("false"));
         assertEquals("收藏", collect.getText().toString());
 
-        a.findViewById(R.id.btn_self).performClick();
+        tap(a.findViewById(R.id.btn_self));
         waitFor("加入成功", () -> ShadowToast.showedToast("加入成功"));
         waitFor("on the shelf", () -> details("isShelf", 2).equals("true"));
-        a.findViewById(R.id.btn_self).performClick();
+        tap(a.findViewById(R.id.btn_self));
         waitFor("已经在书架里了~", () -> ShadowToast.showedToast("已经在书架里了~"));
     }
 
@@ -143,7 +157,7 @@ public class BookInfoActivityTest extends JobTest {
         assertTrue(shown(comments).containsAll(List.of("期待下一话", "画得太可爱了！")));
 
         // an empty comment is not sent: the dialog stays
-        a.findViewById(R.id.edit).performClick();
+        tap(a.findViewById(R.id.edit));
         write("");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         write("第一次来看，真好看");
@@ -152,25 +166,25 @@ public class BookInfoActivityTest extends JobTest {
         assertEquals(3, serverComments(1));
 
         // a reply to the comment without replies (now the last row), then its thread
-        row(comments, 2).findViewById(R.id.reComment2).performClick();
+        tap(item(comments, 2).findViewById(R.id.reComment2));
         write("同意");
         waitFor("one reply counted", () -> "1".equals(((TextView) row(comments, 2)
                 .findViewById(R.id.reComment)).getText().toString()));
-        row(comments, 2).findViewById(R.id.reComment2).performClick();
+        tap(item(comments, 2).findViewById(R.id.reComment2));
         Intent thread = shadowOf(a).getNextStartedActivity();
         assertEquals(CommentDetailsActivity.class.getName(), thread.getComponent().getClassName());
         CommentDetailsActivity d = Robolectric.buildActivity(CommentDetailsActivity.class, thread).setup().get();
         RecyclerView replies = list(d.findViewById(android.R.id.content), R.id.recyclerview, 1);
         assertTrue(shown(replies).contains("同意"));
         assertEquals("全部回复（1）", ((TextView) d.findViewById(R.id.child_num)).getText().toString());
-        d.findViewById(R.id.write_c).performClick();
+        tap(d.findViewById(R.id.write_c));
         write("再回一句");
         waitFor("the second reply", () -> shown(replies).contains("再回一句"));
         assertEquals("全部回复（2）", ((TextView) d.findViewById(R.id.child_num)).getText().toString());
 
         // long-press one's own comment (the newest, on top) and confirm
-        row(comments, 0).findViewById(R.id.rr).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_choose).performClick();
+        item(comments, 0).findViewById(R.id.rr).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_choose));
         waitFor("the comment gone", () -> comments.getAdapter().getItemCount() == 2);
         assertEquals(2, serverComments(1));
         assertTrue(!shown(comments).contains("第一次来看，真好看"));
@@ -193,15 +207,15 @@ public class BookInfoActivityTest extends JobTest {
 
         // the like, then the list the screen reloads with it
         RecyclerView.Adapter<?> shownBefore = chapters.getAdapter();
-        row(chapters, 0).findViewById(R.id.lclc).performClick();
+        tap(item(chapters, 0).findViewById(R.id.lclc));
         waitFor("the chapter liked", () -> chapterLikes(0).equals(String.valueOf(n + 1)));
         waitFor("the reload", () -> chapters.getAdapter() != shownBefore);
         // latest first: the first chapter is the last row now, with its count
         RecyclerView.Adapter<?> forwards = chapters.getAdapter();
-        a.findViewById(R.id.order_v).performClick();
+        tap(a.findViewById(R.id.order_v));
         waitFor("the count shown", () -> chapters.getAdapter() != forwards
                 && ((TextView) row(chapters, 2).findViewById(R.id.lnln)).getText().toString().equals(String.valueOf(n + 1)));
-        row(chapters, 2).findViewById(R.id.lclc).performClick();
+        tap(item(chapters, 2).findViewById(R.id.lclc));
         waitFor("the chapter unliked", () -> chapterLikes(0).equals(before));
 
         // a comment: the cartoon's comment by the other reader
@@ -211,10 +225,10 @@ public class BookInfoActivityTest extends JobTest {
         a = open(2);
         RecyclerView comments = list(a.findViewById(android.R.id.content), R.id.recyclerview_c, 1);
         assertEquals("0", ((TextView) row(comments, 0).findViewById(R.id.like_num)).getText().toString());
-        row(comments, 0).findViewById(R.id.like_it).performClick();
+        tap(item(comments, 0).findViewById(R.id.like_it));
         waitFor("the comment liked", () -> "1".equals(((TextView) row(comments, 0).findViewById(R.id.like_num))
                 .getText().toString()));
-        row(comments, 0).findViewById(R.id.like_it).performClick();
+        tap(item(comments, 0).findViewById(R.id.like_it));
         waitFor("the comment unliked", () -> "0".equals(((TextView) row(comments, 0).findViewById(R.id.like_num))
                 .getText().toString()));
     }

@@ -1,7 +1,6 @@
 package com.telmerel.magazine.pages.other;
 
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.list;
-import static com.telmerel.magazine.pages.other.BookInfoActivityTest.row;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.glong.reader.widget.ReaderView;
@@ -57,6 +57,23 @@ public class BookReaderActivityTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Robolectric draws no frames: the catalogue drawer's slide goes on as a device's frames take it on. */
+    private static void slide(BookReaderActivity a, boolean open) {
+        DrawerLayout drawer = a.findViewById(R.id.drawer);
+        waitWithClock("the catalogue " + (open ? "open" : "closed"), () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(a.findViewById(R.id.navigation)) == open;
+        });
+    }
+
+    /** A tap in the middle of the page, which brings up the reader's menu. */
+    private static void menu(BookReaderActivity a) {
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 200, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 160, 200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String nowText(ReaderView reader) {
         String s = reader.getNowText();
         return s == null ? "" : s;
@@ -82,15 +99,17 @@ public class BookReaderActivityTest extends JobTest {
         waitFor("the pictures badge", () -> "竹林里的早餐".equals(picturesName.getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.seek_imgs).getVisibility());
         assertEquals("熊猫画报社", ((TextView) a.findViewById(R.id.a_name)).getText().toString());
-        a.findViewById(R.id.seek_img).performClick();
+        tap(a.findViewById(R.id.seek_img));
         assertEquals("1/2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xofy)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the font up to its largest: the first chapter now takes more than one page
+        // the font up to its largest (设置 in the menu): the first chapter now takes more than one page
+        menu(a);
+        tap(a.findViewById(R.id.menu_setting));
         TextView size = a.findViewById(R.id.size_a);
         int before = Integer.parseInt(size.getText().toString());
         while (!ShadowToast.showedToast("已经是最大字体了哦~~")) {
-            a.findViewById(R.id.add_a).performClick();
+            tap(a.findViewById(R.id.add_a));
             shadowOf(Looper.getMainLooper()).idle();
         }
         int largest = Integer.parseInt(size.getText().toString());
@@ -98,15 +117,16 @@ public class BookReaderActivityTest extends JobTest {
         assertTrue(!nowText(reader).contains("十几公斤竹子"));
 
         // listening: play, pause, go on with the page turned to
-        a.findViewById(R.id.speech).performClick();
+        tap(a.findViewById(R.id.speech));
         CircleProgressView cpv = a.findViewById(R.id.cpv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int heard = cpv.getProgress();
         assertTrue(heard > 0);
-        a.findViewById(R.id.start_speech).performClick();
+        tap(a.findViewById(R.id.img_do));
+        tap(a.findViewById(R.id.start_speech));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(heard, cpv.getProgress());
-        a.findViewById(R.id.start_speech).performClick();
+        tap(a.findViewById(R.id.start_speech));
         tap(reader, true);
         String secondPage = nowText(reader);
         assertTrue(!secondPage.isEmpty() && !secondPage.contains("清晨六点"));
@@ -122,27 +142,30 @@ public class BookReaderActivityTest extends JobTest {
         assertTrue(nowText(reader).contains("十几公斤竹子"));
 
         // a chapter from the catalogue
-        a.findViewById(R.id.menu_catalog).performClick();
-        row(catalogue, 2).performClick();
+        tap(a.findViewById(R.id.menu_catalog));
+        slide(a, true);
+        tap(item(catalogue, 2));
+        slide(a, false);
         waitFor("the third chapter", () -> nowText(reader).contains("巡护员老王"));
 
         // brightness, themes (kept in "parameters" when the reader closes)
         ((SeekBar) a.findViewById(R.id.light_seek_bar)).setProgress(51);
         assertEquals(0.2f, a.getWindow().getAttributes().screenBrightness, 0.01);
+        menu(a);
         TextView night = a.findViewById(R.id.menu_to);
-        night.performClick();
+        tap(night);
         assertEquals("日间", night.getText().toString());
-        night.performClick();
+        tap(night);
         assertEquals("夜间", night.getText().toString());
-        a.findViewById(R.id.theme_pink).performClick();
+        tap(a.findViewById(R.id.theme_pink));
 
         // 中英转换 opens the English text
-        a.findViewById(R.id.more_choice).performClick();
+        tap(a.findViewById(R.id.more_choice));
         java.lang.reflect.Field f = BookReaderActivity.class.getDeclaredField("shareWx2");
         f.setAccessible(true);
         TextView switchLanguage = (TextView) f.get(a);
         assertEquals("中英转换", switchLanguage.getText().toString());
-        switchLanguage.performClick();
+        tap(switchLanguage);
         Intent english = shadowOf(a).getNextStartedActivity();
         assertEquals(1, english.getIntExtra("ce", 0));
         c.pause().stop().destroy();

@@ -37,10 +37,10 @@ public class BookUserActivityTest extends JobTest {
         assertTrue(rows(works).contains("童趣世界"));
         assertFalse(rows(works).contains("熊猫画报"));
 
-        follow.performClick();
+        tap(follow);
         assertEquals("已订阅", follow.getText().toString());
         waitFor("the subscription", () -> store().subscribes(me, 102));
-        follow.performClick();
+        tap(follow);
         assertEquals("+订阅", follow.getText().toString());
         waitFor("the cancelled subscription", () -> !store().subscribes(me, 102));
 
@@ -52,7 +52,7 @@ public class BookUserActivityTest extends JobTest {
         RecyclerView articles = author.findViewById(R.id.recyclerView);
         waitFor("their articles", () -> count(articles) >= 7);
         assertTrue(rows(articles).contains("熊猫幼崽体检趣事"));
-        follow2.performClick();
+        tap(follow2);
         assertEquals("已关注", follow2.getText().toString());
         waitFor("the follow", () -> store().follows(me, 104));
     }

@@ -3,6 +3,7 @@ package com.telmerel.magazine.pages.other;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.ask;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.body;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.list;
+import static com.telmerel.magazine.pages.other.BookInfoActivityTest.onDisplay;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.shown;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.write;
 import static org.junit.Assert.assertEquals;
@@ -69,43 +70,43 @@ public class Cartoon2ActivityTest extends JobTest {
 
         // the first chapter has no previous one; the next is 1002, and there back again
         assertTrue(!a.findViewById(R.id.top).hasOnClickListeners());
-        a.findViewById(R.id.bottom).performClick();
+        tap(a.findViewById(R.id.bottom));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(1002, next.getIntExtra("id", 0));
         assertEquals("第2章 山谷救援", next.getStringExtra("name"));
         Cartoon2Activity b = open(next);
-        b.findViewById(R.id.top).performClick();
+        tap(b.findViewById(R.id.top));
         assertEquals(1001, shadowOf(b).getNextStartedActivity().getIntExtra("id", 0));
 
         // the catalogue dialog
-        a.findViewById(R.id.ccata).performClick();
+        tap(a.findViewById(R.id.ccata));
         RecyclerView catalog = list(ShadowDialog.getLatestDialog().findViewById(android.R.id.content),
                 R.id.recyclerview_l, 4);
         assertTrue(shown(catalog).containsAll(List.of("竹林奇遇", "山谷救援", "月下比武", "回家的路")));
 
         // like the chapter and take it back
         String before = likes(0);
-        a.findViewById(R.id.like_c).performClick();
+        tap(a.findViewById(R.id.like_c));
         waitFor("点赞成功", () -> ShadowToast.showedToast("点赞成功"));
         waitFor("one like more", () -> likes(0).equals(String.valueOf(Integer.parseInt(before) + 1)));
-        a.findViewById(R.id.like_c).performClick();
+        tap(a.findViewById(R.id.like_c));
         waitFor("the like taken back", () -> likes(0).equals(before));
 
         // the reader has cartoon 1 collected already: uncollect, collect
         waitFor("the collect state", () -> icon(a.findViewById(R.id.collect_c)) == R.mipmap.collect_comment);
-        a.findViewById(R.id.collect_c).performClick();
+        tap(a.findViewById(R.id.collect_c));
         waitFor("uncollected", () -> ask("cartoon/details", body("cartoonId", 1), token)
                 .get("isCollection").equals("false"));
-        a.findViewById(R.id.collect_c).performClick();
+        tap(a.findViewById(R.id.collect_c));
         waitFor("collected", () -> ask("cartoon/details", body("cartoonId", 1), token)
                 .get("isCollection").equals("true"));
 
         // the chapter's comments, and one more
-        a.findViewById(R.id.comment_c).performClick();
-        View area = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        tap(a.findViewById(R.id.comment_c));
+        View area = onDisplay();
         RecyclerView comments = list(area, R.id.recyclerview_l, 1);
         assertTrue(shown(comments).contains("竹林那一页画得真好"));
-        area.findViewById(R.id.write_pc).performClick();
+        tap(area.findViewById(R.id.write_pc));
         write("这一话最好看");
         waitFor("the new comment", () -> comments.getAdapter().getItemCount() == 2
                 && shown(comments).contains("这一话最好看"));

@@ -44,17 +44,17 @@ public class PBActivityTest extends JobTest {
         // each page is a zoomable PhotoView
         assertTrue(pager.getChildAt(0).findViewById(R.id.image) instanceof PhotoView);
 
-        a.findViewById(R.id.like_b).performClick();
+        tap(a.findViewById(R.id.like_b));
         waitFor("liked", () -> ask("magazine/magazineInfo", body("magazineId", 1), token)
                 .get("isLikes").equals("true"));
-        a.findViewById(R.id.like_b).performClick();
+        tap(a.findViewById(R.id.like_b));
         waitFor("unliked", () -> ask("magazine/magazineInfo", body("magazineId", 1), token)
                 .get("isLikes").equals("false"));
-        a.findViewById(R.id.collect_b).performClick();
+        tap(a.findViewById(R.id.collect_b));
         waitFor("collected", () -> ask("magazine/magazineInfo", body("magazineId", 1), token)
                 .get("isCollection").equals("true"));
 
-        a.findViewById(R.id.upper).performClick();
+        tap(a.findViewById(R.id.upper));
         Intent text = shadowOf(a).getNextStartedActivity();
         assertEquals(BookReaderActivity.class.getName(), text.getComponent().getClassName());
         assertEquals(1, text.getIntExtra("book_id", 0));

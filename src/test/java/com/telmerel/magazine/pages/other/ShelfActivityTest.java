@@ -49,14 +49,14 @@ public class ShelfActivityTest extends JobTest {
         assertEquals("去添加更多杂志", before.get(1));
 
         // add one through ListActivity (the add slot is the cell after the books)
-        grid.getChildAt(1).findViewById(R.id.img_face).performClick();
+        tap(grid.getChildAt(1).findViewById(R.id.img_face));
         Intent more = shadowOf(shelf).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(0, more.getIntExtra("tid", -1));
         ListActivity list = Robolectric.buildActivity(ListActivity.class, more).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_list);
         waitFor("the magazines to add", () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.is_check).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.is_check));
         waitFor("the shelf reloaded", () -> names(grid).size() == 3);
         String added = names(grid).get(1);
 
@@ -64,10 +64,10 @@ public class ShelfActivityTest extends JobTest {
         grid.getChildAt(0).findViewById(R.id.img_face).performLongClick();
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.shelf_delete).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the grid out again
-        grid.getChildAt(0).findViewById(R.id.is_check1).performClick();
+        tap(grid.getChildAt(0).findViewById(R.id.is_check1));
         assertEquals("已选择1本", shelf.<TextView>findViewById(R.id.book_all_choose).getText().toString());
-        shelf.findViewById(R.id.shelf_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_choose).performClick();
+        tap(shelf.findViewById(R.id.shelf_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_choose));
         waitFor("the shelf after the delete", () -> names(grid).size() == 2 && names(grid).get(0).equals(added));
     }
 }
