@@ -42,7 +42,7 @@ public class AccountBindingTest extends JobTest {
         waitFor("the banner", () -> text.getText().toString().equals("检测到当前账号未绑定微信，点击绑定。"));
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        main.findViewById(R.id.confirm).performClick();
+        tap(main.findViewById(R.id.confirm));
         // the WeChat app authorises and answers the app's WXEntryActivity with its code
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -66,22 +66,22 @@ public class AccountBindingTest extends JobTest {
         TextView text = main.findViewById(R.id.o_name);
         waitFor("the banner", () -> text.getText().toString().equals("检测到当前账号未绑定手机号，点击绑定。"));
 
-        main.findViewById(R.id.confirm).performClick();
+        tap(main.findViewById(R.id.confirm));
         Dialog binding = ShadowDialog.getLatestDialog();
         binding.<EditText>findViewById(R.id.tv_name).setText(phone);
-        binding.findViewById(R.id.get_code).performClick();
+        tap(binding.findViewById(R.id.get_code));
         waitFor("the SMS code", () -> latestToast().equals("验证码已发送"));
         String code = MagazineServer.lastCode(phone);
 
         String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
         binding.<EditText>findViewById(R.id.code).setText(wrong);
-        binding.findViewById(R.id.btn_confirm).performClick();
+        tap(binding.findViewById(R.id.btn_confirm));
         waitFor("the refusal", () -> latestToast().equals("验证码错误"));
         assertEquals("", store().phone(uid));
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         binding.<EditText>findViewById(R.id.code).setText(code);
-        binding.findViewById(R.id.btn_confirm).performClick();
+        tap(binding.findViewById(R.id.btn_confirm));
         waitFor("the banner to go", () -> banner.getVisibility() == View.GONE);
         assertEquals(phone, store().phone(uid));
         assertFalse(binding.isShowing());

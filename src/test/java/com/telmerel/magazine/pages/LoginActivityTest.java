@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -26,21 +25,21 @@ public class LoginActivityTest extends JobTest {
     public void J3_signInByPhoneAndSmsCode() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
-        login.findViewById(R.id.get_code).performClick();
+        tap(login.findViewById(R.id.get_code));
         waitFor("the empty phone caught", () -> latestToast().equals("请输入手机号"));
 
         ((EditText) login.findViewById(R.id.tv_name)).setText(PHONE);
-        login.findViewById(R.id.get_code).performClick();
+        tap(login.findViewById(R.id.get_code));
         waitFor("the code sent", () -> latestToast().equals("验证码已发送"));
         String code = MagazineServer.lastCode(PHONE);
-        ((CompoundButton) login.findViewById(R.id.is_read)).setChecked(true);
+        tap(login.findViewById(R.id.is_read));
 
         ((EditText) login.findViewById(R.id.code)).setText(code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.edit_confirm).performClick();
+        tap(login.findViewById(R.id.edit_confirm));
         waitFor("the refusal", () -> latestToast().equals("验证码错误"));
 
         ((EditText) login.findViewById(R.id.code)).setText(code);
-        login.findViewById(R.id.edit_confirm).performClick();
+        tap(login.findViewById(R.id.edit_confirm));
         waitFor("the main page", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainpageActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -54,8 +53,8 @@ public class LoginActivityTest extends JobTest {
     public void J3_signInByWeChat() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
-        ((CompoundButton) login.findViewById(R.id.is_read)).setChecked(true);
-        login.findViewById(R.id.wx).performClick();
+        tap(login.findViewById(R.id.is_read));
+        tap(login.findViewById(R.id.wx));
         // the SDK took the SendAuth request and stopped there: no WeChat app to hand it to
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(log -> log.msg.equals("sendReq failed for wechat app signature check failed")));

@@ -35,13 +35,13 @@ public class MainpageActivityTest extends JobTest {
         ViewPager pager = main.findViewById(R.id.viewpager);
         Class<?>[] shown = {FragmentMain.class, FragmentClassify.class, null, FragmentDiscover.class, FragmentMine.class};
         for (int tab : new int[] {1, 3, 4, 0}) {
-            tabs.getTabAt(tab).select();
+            tap(tabs.getTabAt(tab).view);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(tab, pager.getCurrentItem());
             assertEquals(shown[tab], visibleFragment(main).getClass());
         }
 
-        main.findViewById(R.id.live).performClick();
+        tap(main.findViewById(R.id.live));
         assertEquals(LiveActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

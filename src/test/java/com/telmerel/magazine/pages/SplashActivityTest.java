@@ -45,7 +45,7 @@ public class SplashActivityTest extends JobTest {
         assertEquals("修复已知问题\n优化阅读体验", text(optional, R.id.tv_update_content));
 
         bindFileDownloader();
-        optional.findViewById(R.id.btn_update_sure).performClick();
+        tap(optional.findViewById(R.id.btn_update_sure));
         waitWithClock("the install step", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent install = shadowOf(splash).getNextStartedActivity();
         File apk = new File(splash.getExternalCacheDir(), "apk/magazine.apk");
@@ -66,7 +66,7 @@ public class SplashActivityTest extends JobTest {
         MagazineServer.reset(); // the server forgets the kept token
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Intent login = shadowOf(again).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }

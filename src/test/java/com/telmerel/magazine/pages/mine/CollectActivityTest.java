@@ -14,7 +14,6 @@ import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,29 +28,29 @@ public class CollectActivityTest extends JobTest {
     public void J29_collectionsShowMagazinesAndNewsAndCancelOneOrSeveral() throws Exception {
         String token = signIn(PHONE);
         post("/mag/collection/addCollection", "{\"typeId\":2,\"workId\":6}", token);
-        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        CollectActivity collect = FragmentMineTest.open(FragmentMineTest.mineTab(), R.id.v_collect, CollectActivity.class);
         RecyclerView magazines = collect.fragmentCollectMagazine.getView().findViewById(R.id.recyclerview);
         waitFor("the collected magazines", () -> magazines.getChildCount() == 1);
         assertTrue(texts(magazines).contains("熊猫画报2024-04月"));
 
         // cancel one magazine
-        collect.findViewById(R.id.edit).performClick();
+        tap(collect.findViewById(R.id.edit));
         settle();
-        magazines.getChildAt(0).findViewById(R.id.img_face).performClick();
-        collect.findViewById(R.id.delete).performClick();
+        tap(item(magazines, 0).findViewById(R.id.img_face));
+        tap(collect.findViewById(R.id.delete));
         waitFor("the magazine cancelled", () -> post("/mag/magazineUser/collectionList", "{\"typeId\":0}", token)
                 .contains("\"list\":[]"));
         settle();
         assertEquals("暂无收藏", ((TextView) magazines.getChildAt(0).findViewById(R.id.noprepared_text)).getText().toString());
 
         // the news tab: two collected; select all and cancel both
-        collect.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).select();
+        tap(collect.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).view);
         RecyclerView news = collect.fragmentCollectNews.getView().findViewById(R.id.recyclerview);
         waitFor("the collected news", () -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
-        collect.findViewById(R.id.edit).performClick();
-        collect.findViewById(R.id.select_all).performClick();
-        collect.findViewById(R.id.select_all).performClick();
-        collect.findViewById(R.id.delete).performClick();
+        tap(collect.findViewById(R.id.edit));
+        tap(collect.findViewById(R.id.select_all));
+        tap(collect.findViewById(R.id.select_all));
+        tap(collect.findViewById(R.id.delete));
         waitFor("the news cancelled", () -> post("/mag/magazineUser/collectionList", "{\"typeId\":2}", token)
                 .contains("\"list\":[]"));
     }

@@ -12,17 +12,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.pages.MainpageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,15 +42,25 @@ public class EditActivityTest extends JobTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private MainpageActivity mineTab() {
-        MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
-        main.<TabLayout>findViewById(R.id.m_tablayout).getTabAt(4).select();
+        MainpageActivity main = FragmentMineTest.mineTab();
         TextView name = main.findViewById(R.id.tv_name);
         waitFor("the Mine tab", () -> name.getText().length() > 0);
         return main;
     }
 
-    private EditActivity edit() {
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+    /**
+     * A bottom dialog that the code places at y = the screen's height: a device's window manager keeps it on
+     * the screen, at the bottom; Robolectric's leaves it below the screen, so it is put back where a user sees it.
+     */
+    static Dialog onScreen(Dialog dialog) {
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.y = 0;
+        dialog.getWindow().setAttributes(lp);
+        return dialog;
+    }
+
+    private EditActivity edit(MainpageActivity main) {
+        EditActivity edit = FragmentMineTest.open(main, R.id.edit_info, EditActivity.class);
         waitFor("the profile", () -> edit.<TextView>findViewById(R.id.tv_name).getText().length() > 0);
         return edit;
     }
@@ -60,35 +69,35 @@ public class EditActivityTest extends JobTest {
     public void J27_editProfileAndAvatarFromAlbumIsSavedAndShownAgain() throws Exception {
         String token = signIn(PHONE);
         MainpageActivity main = mineTab();
-        EditActivity edit = edit();
+        EditActivity edit = edit(main);
         assertEquals("熊猫读者", edit.<TextView>findViewById(R.id.tv_name).getText().toString());
         assertEquals("男", edit.<TextView>findViewById(R.id.tv_gender).getText().toString());
         assertEquals("2023-09-01 10:00:00", edit.<TextView>findViewById(R.id.time).getText().toString());
 
-        edit.findViewById(R.id.edit).performClick();
+        tap(edit.findViewById(R.id.edit));
         edit.<EditText>findViewById(R.id.tv_name).setText("竹林画家");
         edit.<EditText>findViewById(R.id.tv_autograph).setText("画熊猫");
-        edit.findViewById(R.id.tv_gender).performClick();
+        tap(edit.findViewById(R.id.tv_gender));
         PopupWindow gender = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        gender.getContentView().findViewById(R.id.female).performClick();
+        tap(gender.getContentView().findViewById(R.id.female));
 
         // the avatar from the album: a real small image file
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        edit.findViewById(R.id.iv_userimage).performClick();
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.btn_photo).performClick();
+        tap(edit.findViewById(R.id.iv_userimage));
+        Dialog choose = onScreen(ShadowDialog.getLatestDialog());
+        tap(choose.findViewById(R.id.btn_photo));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File image = new File(edit.getCacheDir(), "album_panda.png");
         Files.write(image.toPath(), PNG);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
-        edit.findViewById(R.id.edit_confirm).performClick();
+        tap(edit.findViewById(R.id.edit_confirm));
         waitFor("the save", () -> latestToast().equals("保存成功"));
         // the Mine tab was refreshed (message 105)
         waitFor("the Mine tab", () -> main.<TextView>findViewById(R.id.tv_name).getText().toString().equals("竹林画家"));
 
-        EditActivity again = edit();
+        EditActivity again = edit(main);
         assertEquals("竹林画家", again.<TextView>findViewById(R.id.tv_name).getText().toString());
         assertEquals("女", again.<TextView>findViewById(R.id.tv_gender).getText().toString());
         assertEquals("画熊猫", again.<TextView>findViewById(R.id.tv_autograph).getText().toString());
@@ -103,12 +112,11 @@ public class EditActivityTest extends JobTest {
     @Test
     public void J27_avatarFromCameraIsUploaded() throws Exception {
         String token = signIn(PHONE);
-        mineTab();
-        EditActivity edit = edit();
-        edit.findViewById(R.id.edit).performClick();
+        EditActivity edit = edit(mineTab());
+        tap(edit.findViewById(R.id.edit));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        edit.findViewById(R.id.iv_userimage).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_picture).performClick();
+        tap(edit.findViewById(R.id.iv_userimage));
+        tap(onScreen(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_picture));
         Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // the camera writes the photo where the app asked (a FileProvider address)
@@ -117,7 +125,7 @@ public class EditActivityTest extends JobTest {
             out.write(PNG);
         }
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
-        edit.findViewById(R.id.edit_confirm).performClick();
+        tap(edit.findViewById(R.id.edit_confirm));
         waitFor("the save", () -> latestToast().equals("保存成功"));
         String headUrl = get("/mag/magazineUser/details", token)
                 .replaceAll(".*\"headUrl\":\"([^\"]*)\".*", "$1");
@@ -130,11 +138,10 @@ public class EditActivityTest extends JobTest {
     @Test
     public void J27_emptyNicknameIsRefused() throws Exception {
         String token = signIn(PHONE);
-        mineTab();
-        EditActivity edit = edit();
-        edit.findViewById(R.id.edit).performClick();
+        EditActivity edit = edit(mineTab());
+        tap(edit.findViewById(R.id.edit));
         edit.<EditText>findViewById(R.id.tv_name).setText("");
-        edit.findViewById(R.id.edit_confirm).performClick();
+        tap(edit.findViewById(R.id.edit_confirm));
         waitFor("the refusal", () -> latestToast().equals("请填写账号名称"));
         assertTrue(get("/mag/magazineUser/details", token).contains("熊猫读者"));
     }

@@ -3,7 +3,9 @@ package com.telmerel.magazine.pages.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -13,9 +15,7 @@ import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -27,20 +27,21 @@ public class FeedBackActivityTest extends JobTest {
         signIn(PHONE);
         int uid = store().userId(PHONE);
         List<String> before = store().feedbackTexts(uid);
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity feedback = FragmentMineTest.open(FragmentMineTest.mineTab(), R.id.send_problem, FeedBackActivity.class);
 
         // an empty text: nothing is sent
-        feedback.findViewById(R.id.send_sugguested).performClick();
+        tap(feedback.findViewById(R.id.send_sugguested));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(before, store().feedbackTexts(uid));
 
-        feedback.findViewById(R.id.choose_style).performClick();
-        PopupWindow styles = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(feedback.findViewById(R.id.choose_style));
+        PopupWindow styles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = styles.getContentView().findViewById(R.id.list);
-        list.getAdapter().getView(1, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.getChildAt(1));
         assertEquals("我的咨询", feedback.<TextView>findViewById(R.id.choose_style).getText().toString());
         feedback.<EditText>findViewById(R.id.et_letter).setText("杂志能不能加上朗读功能");
-        feedback.findViewById(R.id.send_sugguested).performClick();
+        tap(feedback.findViewById(R.id.send_sugguested));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor("the feedback stored", () -> store().feedbackTexts(uid).contains("杂志能不能加上朗读功能"));
         assertEquals(before.size() + 1, store().feedbackTexts(uid).size());

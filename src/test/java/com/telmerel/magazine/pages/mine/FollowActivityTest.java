@@ -12,7 +12,6 @@ import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -24,7 +23,7 @@ public class FollowActivityTest extends JobTest {
     @Test
     public void J31_followsShowAuthorsAndUnfollow() {
         String token = signIn(PHONE);
-        FollowActivity follow = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        FollowActivity follow = FragmentMineTest.open(FragmentMineTest.mineTab(), R.id.follow, FollowActivity.class);
         RecyclerView authors = follow.findViewById(R.id.recyclerview_focus);
         waitFor("the followed authors", () -> authors.getChildCount() == 1);
         View author = authors.getChildAt(0);
@@ -33,12 +32,12 @@ public class FollowActivityTest extends JobTest {
         assertTrue(recommended.getAdapter().getItemCount() > 0);
 
         TextView button = author.findViewById(R.id.btn_focus);
-        button.performClick();
+        tap(button);
         assertEquals("+关注", button.getText().toString());
         waitFor("the unfollow", () -> get("/mag/magazineUser/follow", token).contains("\"followList\":[]"));
         waitFor("the toast", () -> latestToast().equals("取消关注"));
 
-        button.performClick();
+        tap(button);
         waitFor("the follow again", () -> !get("/mag/magazineUser/follow", token).contains("\"followList\":[]"));
         assertTrue(get("/mag/magazineUser/follow", token).contains("小画家工作室"));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,8 +22,7 @@ public class FragmentMineTest extends JobTest {
     @Test
     public void J26_mineTabShowsProfileLevelCountsAndOpensEntries() {
         signIn(PHONE);
-        MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
-        main.<TabLayout>findViewById(R.id.m_tablayout).getTabAt(4).select();
+        MainpageActivity main = mineTab();
         TextView name = main.findViewById(R.id.tv_name);
         TextView level = main.findViewById(R.id.text_level);
         waitFor("the profile and the level", () -> name.getText().length() > 0 && level.getText().length() > 0);
@@ -39,11 +39,27 @@ public class FragmentMineTest extends JobTest {
         Class<?>[] screens = {EditActivity.class, CollectActivity.class, RecentReadActivity.class, ShelfActivity.class,
                 FollowActivity.class, RenewalVipActivity.class, VIPCenterActivity.class, IntagralActivity.class,
                 SMSActivity.class, SMSActivity.class, FeedBackActivity.class, SettingActivity.class};
+        String[] words = {"", "收藏", "最近阅读", "书架", "关注", "订阅", "会员中心", "签到", "消息", "系统消息", "问题反馈", "设置"};
         shadowOf(main).clearNextStartedActivities();
         for (int i = 0; i < ids.length; i++) {
-            main.findViewById(ids[i]).performClick();
+            assertTrue(i == 0 || texts(main.findViewById(ids[i])).contains(words[i]));
+            tap(main.findViewById(ids[i]));
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** The main page with its 我的 tab tapped, as a user opens it. */
+    static MainpageActivity mineTab() {
+        MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
+        tap(main.<TabLayout>findViewById(R.id.m_tablayout).getTabAt(4).view);
+        return main;
+    }
+
+    /** The screen that an entry of the 我的 tab opens when tapped. */
+    static <T extends Activity> T open(MainpageActivity main, int entry, Class<T> screen) {
+        shadowOf(main).clearNextStartedActivities();
+        tap(main.findViewById(entry));
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }

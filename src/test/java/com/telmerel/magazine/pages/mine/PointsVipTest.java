@@ -28,7 +28,6 @@ import com.telmerel.magazine.base.BaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +41,8 @@ public class PointsVipTest extends JobTest {
     public void J36_signInOnceADayAndPointsTasks() {
         signIn(PHONE);
         int uid = store().userId(PHONE);
-        Robolectric.buildActivity(MainpageActivity.class).setup();
-        IntagralActivity a = Robolectric.buildActivity(IntagralActivity.class).setup().get();
+        MainpageActivity main = FragmentMineTest.mineTab();
+        IntagralActivity a = FragmentMineTest.open(main, R.id.btn_sign_in, IntagralActivity.class);
         ActivityIntagralBinding b = binding(a);
         waitFor("the balance and the tasks", () -> b.intagralNum.getText().length() > 0
                 && b.intagralRecyclerview.getChildCount() > 0);
@@ -52,7 +51,7 @@ public class PointsVipTest extends JobTest {
         String today = new SimpleDateFormat("MM-dd").format(new Date());
         assertTrue(texts(b.getRoot()).contains(today));
 
-        b.signNow.performClick();
+        tap(b.signNow);
         waitFor("the sign-in", () -> latestToast().contains("获得爱心5分") && b.intagralNum.getText().toString().equals("505"));
         assertEquals("你已连续签到1天，获得爱心5分", latestToast());
         assertEquals(505, store().integral(uid));
@@ -60,11 +59,11 @@ public class PointsVipTest extends JobTest {
         assertFalse(b.signNow.isEnabled());
 
         // the reminder switch is kept
-        b.sw.performClick();
+        tap(b.sw);
         assertEquals(1, a.getSharedPreferences("ifsigns", Context.MODE_PRIVATE).getInt("ifsign", 0));
 
         // a second visit the same day: already signed
-        IntagralActivity again = Robolectric.buildActivity(IntagralActivity.class).setup().get();
+        IntagralActivity again = FragmentMineTest.open(main, R.id.btn_sign_in, IntagralActivity.class);
         ActivityIntagralBinding b2 = binding(again);
         waitFor("the tasks again", () -> b2.intagralRecyclerview.getChildCount() > 0);
         assertEquals("已签到", b2.signNow.getText().toString());
@@ -73,9 +72,9 @@ public class PointsVipTest extends JobTest {
 
         // a task's "去完成" jumps to the main page's tab
         RecyclerView rv = b2.intagralRecyclerview;
-        Button go = row(rv, 1).findViewById(R.id.work_btn);
+        Button go = item(rv, 1).findViewById(R.id.work_btn);
         assertEquals("去完成", go.getText().toString());
-        go.performClick();
+        tap(go);
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(MainpageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("idsf", -1));
@@ -87,7 +86,8 @@ public class PointsVipTest extends JobTest {
         signIn(PHONE);
         int uid = store().userId(PHONE);
         store().grantVip(uid, "2099-01-01 00:00:00");
-        VIPCenterActivity a = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
+        MainpageActivity main = FragmentMineTest.mineTab();
+        VIPCenterActivity a = FragmentMineTest.open(main, R.id.vip_center, VIPCenterActivity.class);
         ActivityVipCenterBinding b = binding(a);
         waitWithClock("the member, coupons and goods", () -> b.iii.getText().length() > 0
                 && b.couponRecyclerview.getAdapter() != null && b.goodsRecyclerview.getAdapter() != null);
@@ -98,30 +98,30 @@ public class PointsVipTest extends JobTest {
         assertEquals(3, b.couponRecyclerview.getAdapter().getItemCount());
 
         // a coupon for 100 points
-        View coupon = row(b.couponRecyclerview, 0);
+        View coupon = item(b.couponRecyclerview, 0);
         assertEquals("100爱心", ((TextView) coupon.findViewById(R.id.intagral_price)).getText().toString());
-        coupon.findViewById(R.id.btn).performClick();
+        tap(coupon.findViewById(R.id.btn));
         waitFor("the coupon", () -> latestToast().equals("兑换成功"));
         assertEquals(400, store().integral(uid));
-        assertEquals("已兑换", ((Button) row(b.couponRecyclerview, 0).findViewById(R.id.btn)).getText().toString());
+        assertEquals("已兑换", ((Button) item(b.couponRecyclerview, 0).findViewById(R.id.btn)).getText().toString());
 
         // goods of the backpack: one more 竹子 (10 points)
         ShadowToast.reset();
-        View good = row(b.goodsRecyclerview, 0);
+        View good = item(b.goodsRecyclerview, 0);
         assertEquals("当前已拥2个", ((TextView) good.findViewById(R.id.content)).getText().toString());
-        good.findViewById(R.id.btn).performClick();
+        tap(good.findViewById(R.id.btn));
         waitFor("the goods", () -> latestToast().equals("兑换成功"));
         assertEquals("当前可用爱心：390", b.iii.getText().toString());
-        assertEquals("当前已拥3个", ((TextView) row(b.goodsRecyclerview, 0).findViewById(R.id.content)).getText().toString());
+        assertEquals("当前已拥3个", ((TextView) item(b.goodsRecyclerview, 0).findViewById(R.id.content)).getText().toString());
 
-        b.moreCoupon.performClick();
+        tap(b.moreCoupon);
         Intent more = shadowOf(a).getNextStartedActivity();
         assertEquals(CouponActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(0, more.getIntExtra("type", -1));
 
         // the badge goes once the membership has ended
         store().grantVip(uid, "2020-01-01 00:00:00");
-        VIPCenterActivity later = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
+        VIPCenterActivity later = FragmentMineTest.open(main, R.id.vip_center, VIPCenterActivity.class);
         ActivityVipCenterBinding b2 = binding(later);
         waitWithClock("the member again", () -> b2.iii.getText().length() > 0);
         assertEquals(View.GONE, b2.iconVip.getVisibility());
@@ -131,49 +131,49 @@ public class PointsVipTest extends JobTest {
     public void J38_pointsShopGoodsAndCouponsWithTooFewPointsRefused() {
         signIn("13800000002");
         int uid = store().userId("13800000002");
-        Intent goods = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class)
-                .putExtra("type", 101).putExtra("price", 80);
-        CouponActivity shop = Robolectric.buildActivity(CouponActivity.class, goods).setup().get();
+        MainpageActivity main2 = FragmentMineTest.mineTab();
+        CouponActivity shop = shop(main2, R.id.more_goods);
         ActivityCouponBinding b = binding(shop);
         waitFor("the goods", () -> b.recyclerview.getAdapter() != null);
         assertEquals("当前爱心80", b.price.getText().toString());
         assertEquals(20, b.recyclerview.getAdapter().getItemCount());
 
         // 竹子 for 10 points
-        row(b.recyclerview, 0).findViewById(R.id.btn).performClick();
+        tap(item(b.recyclerview, 0).findViewById(R.id.btn));
         waitFor("the purchase", () -> latestToast().equals("兑换成功"));
         assertEquals("当前爱心70", b.price.getText().toString());
-        assertEquals("当前已拥1个", ((TextView) row(b.recyclerview, 0).findViewById(R.id.content)).getText().toString());
+        assertEquals("当前已拥1个", ((TextView) item(b.recyclerview, 0).findViewById(R.id.content)).getText().toString());
         assertEquals(70, store().integral(uid));
 
         // 熊猫徽章 for 200 points: too few
-        row(b.recyclerview, 8).findViewById(R.id.btn).performClick();
+        tap(item(b.recyclerview, 8).findViewById(R.id.btn));
         waitFor("the refusal", () -> latestToast().equals("当前爱心不足"));
         // 家园礼包 takes goods from the backpack: the server's message
-        row(b.recyclerview, 19).findViewById(R.id.btn).performClick();
+        tap(item(b.recyclerview, 19).findViewById(R.id.btn));
         waitFor("the bundle refusal", () -> latestToast().equals("背包里的物品不足，无法兑换家园礼包"));
         assertEquals(70, store().integral(uid));
 
         // a coupon for 100 points: too few
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponActivity coupons = shop(main2, R.id.more_coupon);
         ActivityCouponBinding c = binding(coupons);
         waitFor("the coupons", () -> c.recyclerview.getAdapter() != null);
-        row(c.recyclerview, 0).findViewById(R.id.btn).performClick();
+        tap(item(c.recyclerview, 0).findViewById(R.id.btn));
         waitFor("the coupon refusal", () -> latestToast().equals("爱心不足"));
         assertEquals(70, store().integral(uid));
 
         // enough points: exchanged, and the list shows it the next time
         signIn(PHONE);
-        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        MainpageActivity main = FragmentMineTest.mineTab();
+        CouponActivity mine = shop(main, R.id.more_coupon);
         ActivityCouponBinding m = binding(mine);
         waitFor("the coupons", () -> m.recyclerview.getAdapter() != null);
-        row(m.recyclerview, 0).findViewById(R.id.btn).performClick();
+        tap(item(m.recyclerview, 0).findViewById(R.id.btn));
         waitFor("the exchange", () -> latestToast().equals("兑换成功"));
         assertEquals(400, store().integral(store().userId(PHONE)));
-        CouponActivity again = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponActivity again = shop(main, R.id.more_coupon);
         ActivityCouponBinding g = binding(again);
         waitFor("the coupons again", () -> g.recyclerview.getAdapter() != null);
-        assertEquals("已兑换", ((Button) row(g.recyclerview, 0).findViewById(R.id.btn)).getText().toString());
+        assertEquals("已兑换", ((Button) item(g.recyclerview, 0).findViewById(R.id.btn)).getText().toString());
     }
 
     @Test
@@ -183,41 +183,43 @@ public class PointsVipTest extends JobTest {
         String vipEnd = store().vipEndTime(uid);
         installWeChat();
         // the user has a 5-yuan coupon from the points shop
-        CouponActivity shop = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        MainpageActivity main = FragmentMineTest.mineTab();
+        CouponActivity shop = shop(main, R.id.more_coupon);
         ActivityCouponBinding s = binding(shop);
         waitFor("the coupons", () -> s.recyclerview.getAdapter() != null);
-        row(s.recyclerview, 0).findViewById(R.id.btn).performClick();
+        tap(item(s.recyclerview, 0).findViewById(R.id.btn));
         waitFor("the coupon", () -> latestToast().equals("兑换成功"));
 
-        RenewalVipActivity a = Robolectric.buildActivity(RenewalVipActivity.class).setup().get();
+        RenewalVipActivity a = FragmentMineTest.open(main, R.id.subscribe1, RenewalVipActivity.class);
         ActivityVipReBinding b = binding(a);
         // the coupon answer only fills the list the dialog will show (tishi is visible from the start)
         waitFor("the packages and coupons", () -> b.packageRecyclerview.getAdapter() != null
                 && a.listc.size() == 1 && b.uName.getText().length() > 0);
         assertEquals("18.00", b.priceNum.getText().toString());
         assertEquals(3, b.packageRecyclerview.getAdapter().getItemCount());
-        assertEquals("微信支付", ((TextView) row(b.channelRecyclerview, 0).findViewById(R.id.pay_name)).getText().toString());
+        assertEquals("微信支付", ((TextView) item(b.channelRecyclerview, 0).findViewById(R.id.pay_name)).getText().toString());
 
         // the quarter package
-        row(b.packageRecyclerview, 1).findViewById(R.id.r_package).performClick();
+        tap(item(b.packageRecyclerview, 1).findViewById(R.id.r_package));
         assertEquals("48.00", b.priceNum.getText().toString());
 
         // the coupon, from the bottom dialog
-        b.payC.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(b.payC);
+        Dialog dialog = EditActivityTest.onScreen(ShadowDialog.getLatestDialog());
         RecyclerView coupons = dialog.findViewById(R.id.recyclerview_c);
-        row(coupons, 0).findViewById(R.id.ibtn).performClick();
+        tap(item(coupons, 0).findViewById(R.id.ibtn));
         assertEquals("已优惠￥5.00", b.endNum.getText().toString());
 
         // Alipay isn't open
-        row(b.channelRecyclerview, 1).findViewById(R.id.choose).performClick();
-        b.toPay.performClick();
+        tap(item(b.channelRecyclerview, 1).findViewById(R.id.choose));
+        assertEquals(Collections.singletonList("立即支付"), texts(b.toPay));
+        tap(b.toPay);
         waitFor("the Alipay answer", () -> latestToast().equals("支付宝未开通，请使用微信支付"));
         assertTrue(store().orderStates(uid).isEmpty());
 
         // WeChat: an order is made and the pay request goes to the WeChat app
-        row(b.channelRecyclerview, 0).findViewById(R.id.choose).performClick();
-        b.toPay.performClick();
+        tap(item(b.channelRecyclerview, 0).findViewById(R.id.choose));
+        tap(b.toPay);
         waitFor("the pay request", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent toWeChat = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -236,12 +238,13 @@ public class PointsVipTest extends JobTest {
         assertEquals(vipEnd, store().vipEndTime(uid));
     }
 
-    /** A row of a list, laid out tall enough to hold every row (the screen shows them below the fold). */
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 8000);
-        return rv.getChildAt(i);
+    /** The points shop as a user reaches it: 我的 → 会员中心 → 更多 (coupons or goods). */
+    private static CouponActivity shop(MainpageActivity main, int more) {
+        VIPCenterActivity vip = FragmentMineTest.open(main, R.id.vip_center, VIPCenterActivity.class);
+        ActivityVipCenterBinding b = binding(vip);
+        waitWithClock("the member", () -> b.iii.getText().length() > 0);
+        tap(vip.findViewById(more));
+        return Robolectric.buildActivity(CouponActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
     }
 
     /** The screen's own view binding (BaseActivity keeps it protected). */

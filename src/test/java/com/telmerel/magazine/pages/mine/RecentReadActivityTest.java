@@ -14,40 +14,36 @@ import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 public class RecentReadActivityTest extends JobTest {
 
     @Test
-    @Config(qualifiers = "h1600dp") // room for both news rows
     public void J30_recentlyReadShowsMagazinesAndNewsAndDeletesEntries() {
         String token = signIn(PHONE);
-        RecentReadActivity recent = Robolectric.buildActivity(RecentReadActivity.class).setup().get();
+        RecentReadActivity recent = FragmentMineTest.open(FragmentMineTest.mineTab(), R.id.v_recent_read, RecentReadActivity.class);
         RecyclerView magazines = recent.fragmentRecentRead1.getView().findViewById(R.id.recyclerview);
         waitFor("the magazines read", () -> magazines.getChildCount() == 1);
         assertTrue(texts(magazines).contains("熊猫画报2024-05月"));
 
         // the news tab: news 1 and 6 were read; delete one entry, then clear the rest
-        recent.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).select();
+        tap(recent.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).view);
         RecyclerView news = recent.fragmentRecentRead3.getView().findViewById(R.id.recyclerview);
         waitFor("the news read", () -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
         settle();
-        assertEquals(2, news.getChildCount());
-        assertTrue(texts(news).contains("基地迎来一对熊猫双胞胎"));
-        assertTrue(texts(news).contains("为什么熊猫爱爬树"));
-        recent.findViewById(R.id.edit).performClick();
+        assertTrue(texts(item(news, 0)).contains("基地迎来一对熊猫双胞胎"));
+        assertTrue(texts(item(news, 1)).contains("为什么熊猫爱爬树"));
+        tap(recent.findViewById(R.id.edit));
         settle();
-        String kept = texts(news.getChildAt(1)).get(0);
-        news.getChildAt(0).findViewById(R.id.r_m).performClick();
+        String kept = texts(item(news, 1)).get(0);
+        item(news, 0).findViewById(R.id.r_m).performClick(); // tap() after [res-2] item_message.xml
         waitFor("one entry deleted", () -> read(token).split("panInformation").length == 2);
         assertTrue(read(token).contains(kept));
         settle();
-        assertEquals(1, news.getChildCount());
+        assertEquals(1, count(news));
 
-        recent.findViewById(R.id.edit).performClick(); // now 清空
+        tap(recent.findViewById(R.id.edit)); // now 清空
         waitFor("all entries deleted", () -> read(token).contains("\"list\":[]"));
         settle();
         assertTrue(texts(news).contains("暂无记录"));

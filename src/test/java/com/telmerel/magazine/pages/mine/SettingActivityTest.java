@@ -28,7 +28,7 @@ public class SettingActivityTest extends JobTest {
 
     /** Confirms the ToDeskTopDialog the last click opened. */
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
     }
 
     private static boolean restartedAtSplash(MainpageActivity main) {
@@ -40,8 +40,8 @@ public class SettingActivityTest extends JobTest {
     public void J35_settingsClearCacheLogOutAndDeleteAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String token = signIn(PHONE);
-        MainpageActivity main = Robolectric.buildActivity(MainpageActivity.class).setup().get();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainpageActivity main = FragmentMineTest.mineTab();
+        SettingActivity settings = FragmentMineTest.open(main, R.id.out, SettingActivity.class);
         SettingActivity first = settings;
 
         // the cache: files in the cache directory and the SQLite home-feed cache
@@ -53,7 +53,7 @@ public class SettingActivityTest extends JobTest {
         news.setBook_name("基地迎来一对熊猫双胞胎");
         DBUtils.insert(new DBHelper(app), news, DBUtils.MAIN_NEWS);
         assertFalse(DBUtils.mainLocalList(new DBHelper(app), DBUtils.MAIN_NEWS).isEmpty());
-        settings.findViewById(R.id.caches).performClick();
+        tap(settings.findViewById(R.id.caches));
         confirm();
         waitFor("the cache cleared", () -> latestToast().equals("缓存已清理"));
         assertFalse(cached.exists());
@@ -61,7 +61,7 @@ public class SettingActivityTest extends JobTest {
 
         // log out: the server forgets the token, the app restarts at the splash (sign-in check)
         shadowOf(main).clearNextStartedActivities();
-        settings.findViewById(R.id.out).performClick();
+        tap(settings.findViewById(R.id.out));
         confirm();
         waitFor("the restart", () -> restartedAtSplash(main));
         assertTrue(first.isFinishing());
@@ -69,10 +69,9 @@ public class SettingActivityTest extends JobTest {
 
         // delete the account: the server forgets the user
         signIn(PHONE);
-        MainpageActivity main2 = Robolectric.buildActivity(MainpageActivity.class).setup().get();
-        shadowOf(main2).clearNextStartedActivities();
-        SettingActivity second = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        second.findViewById(R.id.cancellation).performClick();
+        MainpageActivity main2 = FragmentMineTest.mineTab();
+        SettingActivity second = FragmentMineTest.open(main2, R.id.out, SettingActivity.class);
+        tap(second.findViewById(R.id.cancellation));
         confirm();
         waitFor("the restart", () -> restartedAtSplash(main2));
         assertEquals(-1, store().userId(PHONE));
@@ -82,9 +81,8 @@ public class SettingActivityTest extends JobTest {
     public void J35_tabletBoundAccountIsNotDeleted() {
         String phone = "13800000002";
         signIn(phone);
-        Robolectric.buildActivity(MainpageActivity.class).setup();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.cancellation).performClick();
+        SettingActivity settings = FragmentMineTest.open(FragmentMineTest.mineTab(), R.id.out, SettingActivity.class);
+        tap(settings.findViewById(R.id.cancellation));
         confirm();
         waitFor("the refusal", () -> latestToast().equals("4011:该账号已绑定平板，请联系客服解绑"));
         assertEquals(2, store().userId(phone));

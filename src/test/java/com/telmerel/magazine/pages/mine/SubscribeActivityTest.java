@@ -32,7 +32,7 @@ public class SubscribeActivityTest extends JobTest {
         TextView button = press.findViewById(R.id.button);
         assertEquals("已订阅", button.getText().toString());
 
-        button.performClick();
+        tap(button);
         assertEquals("+订阅", button.getText().toString());
         waitFor("the cancel", () -> get("/mag/magazineUser/subList", token).contains("\"magazineSubVOList\":[]"));
         waitFor("the toast", () -> latestToast().equals("取消订阅"));
