@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -16,6 +17,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -151,6 +154,18 @@ public abstract class JobTest {
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
         view.performClick();
+    }
+
+    /**
+     * The latest dialog, its window on the screen: the code puts its bottom dialogs at y = the screen's
+     * height, which a device's window manager keeps on the screen and Robolectric leaves below it.
+     */
+    protected static Dialog onScreen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.y = 0;
+        dialog.getWindow().setAttributes(lp);
+        return dialog;
     }
 
     protected static int count(RecyclerView rv) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.telmerel.magazine.pages.MainpageActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,17 +44,6 @@ public class EditActivityTest extends JobTest {
         TextView name = main.findViewById(R.id.tv_name);
         waitFor("the Mine tab", () -> name.getText().length() > 0);
         return main;
-    }
-
-    /**
-     * A bottom dialog that the code places at y = the screen's height: a device's window manager keeps it on
-     * the screen, at the bottom; Robolectric's leaves it below the screen, so it is put back where a user sees it.
-     */
-    static Dialog onScreen(Dialog dialog) {
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.y = 0;
-        dialog.getWindow().setAttributes(lp);
-        return dialog;
     }
 
     private EditActivity edit(MainpageActivity main) {
@@ -84,7 +71,7 @@ public class EditActivityTest extends JobTest {
         // the avatar from the album: a real small image file
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(edit.findViewById(R.id.iv_userimage));
-        Dialog choose = onScreen(ShadowDialog.getLatestDialog());
+        Dialog choose = onScreen();
         tap(choose.findViewById(R.id.btn_photo));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -116,7 +103,7 @@ public class EditActivityTest extends JobTest {
         tap(edit.findViewById(R.id.edit));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(edit.findViewById(R.id.iv_userimage));
-        tap(onScreen(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_picture));
+        tap(onScreen().findViewById(R.id.btn_picture));
         Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // the camera writes the photo where the app asked (a FileProvider address)

@@ -29,7 +29,6 @@ import com.telmerel.magazine.base.BaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -208,7 +207,7 @@ public class PointsVipTest extends JobTest {
 
         // the coupon, from the bottom dialog
         tap(b.payC);
-        Dialog dialog = EditActivityTest.onScreen(ShadowDialog.getLatestDialog());
+        Dialog dialog = onScreen();
         RecyclerView coupons = dialog.findViewById(R.id.recyclerview_c);
         tap(item(coupons, 0).findViewById(R.id.ibtn));
         assertEquals("已优惠￥5.00", b.endNum.getText().toString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -83,19 +82,6 @@ public class BookInfoActivityTest extends JobTest {
         return texts(rv);
     }
 
-    /**
-     * The latest dialog's content, its window on the display: the code puts its bottom dialogs at
-     * y = the screen's height, which a device's window manager moves back onto the display and
-     * Robolectric leaves below it.
-     */
-    static View onDisplay() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        WindowManager.LayoutParams lp = d.getWindow().getAttributes();
-        lp.y = 0;
-        d.getWindow().setAttributes(lp);
-        return d.findViewById(android.R.id.content);
-    }
-
     static void write(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.writeComment)).setText(text);
@@ -117,7 +103,7 @@ public class BookInfoActivityTest extends JobTest {
 
         // the whole catalogue in the bottom dialog, then latest first
         tap(a.findViewById(R.id.more_catalog));
-        View catalog = onDisplay();
+        View catalog = onScreen().findViewById(android.R.id.content);
         RecyclerView all = list(catalog, R.id.recyclerview_l, 3);
         tap(catalog.findViewById(R.id.order_d_v));
         waitFor("latest first", () -> shown(all).indexOf("种子去哪儿了") == 1);

@@ -3,7 +3,6 @@ package com.telmerel.magazine.pages.other;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.ask;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.body;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.list;
-import static com.telmerel.magazine.pages.other.BookInfoActivityTest.onDisplay;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.shown;
 import static com.telmerel.magazine.pages.other.BookInfoActivityTest.write;
 import static org.junit.Assert.assertEquals;
@@ -103,7 +102,7 @@ public class Cartoon2ActivityTest extends JobTest {
 
         // the chapter's comments, and one more
         tap(a.findViewById(R.id.comment_c));
-        View area = onDisplay();
+        View area = onScreen().findViewById(android.R.id.content);
         RecyclerView comments = list(area, R.id.recyclerview_l, 1);
         assertTrue(shown(comments).contains("竹林那一页画得真好"));
         tap(area.findViewById(R.id.write_pc));
