@@ -1,10 +1,11 @@
 package com.telmerel.magazine.pages.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,9 +30,10 @@ public class FeedBackActivityTest extends JobTest {
         List<String> before = store().feedbackTexts(uid);
         FeedBackActivity feedback = FragmentMineTest.open(FragmentMineTest.mineTab(), R.id.send_problem, FeedBackActivity.class);
 
-        // an empty text: nothing is sent
+        // an empty text: nothing is sent (the main page's own reminder is the latest dialog still)
+        Dialog reminder = ShadowDialog.getLatestDialog();
         tap(feedback.findViewById(R.id.send_sugguested));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(reminder, ShadowDialog.getLatestDialog());
         assertEquals(before, store().feedbackTexts(uid));
 
         tap(feedback.findViewById(R.id.choose_style));

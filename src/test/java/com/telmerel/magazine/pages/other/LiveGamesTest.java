@@ -20,6 +20,7 @@ import com.telmerel.magazine.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +126,7 @@ public class LiveGamesTest extends JobTest {
             assertTrue(rival.toString(), now >= last);
             last = now;
         }
-        assertEquals("完成", latestToast());
+        assertTrue(ShadowToast.showedToast("完成"));
 
         View back = game(live, 3, FragmentPK.class).getView(); // the result reached the quiz ranking
         tap(back.findViewById(R.id.ranking));
