@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,18 +48,18 @@ public class Start extends JobTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         show("dialog " + dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
 
         Activity login = open(shadowOf(splash).getNextStartedActivity());
         show(login.getClass().getSimpleName(), login.getWindow().getDecorView());
         ((EditText) login.findViewById(R.id.tv_name)).setText(PHONE);
-        login.findViewById(R.id.get_code).performClick();
+        tap(login.findViewById(R.id.get_code));
         waitFor("the SMS code", () -> MagazineServer.lastCode(PHONE) != null);
         String code = MagazineServer.lastCode(PHONE);
         System.out.println("[start] SMS code for " + PHONE + ": " + code);
         ((EditText) login.findViewById(R.id.code)).setText(code);
-        ((CompoundButton) login.findViewById(R.id.is_read)).setChecked(true);
-        login.findViewById(R.id.edit_confirm).performClick();
+        tap(login.findViewById(R.id.is_read));
+        tap(login.findViewById(R.id.edit_confirm));
         waitFor("the main page", () -> shadowOf(login).peekNextStartedActivity() != null);
 
         Activity main = open(shadowOf(login).getNextStartedActivity());
