@@ -38,7 +38,7 @@ public class VideoTabTest extends JobTest {
     public void J11_recommendationsFollowTheTypeBarAndTheTagChoice() {
         signIn(PHONE);
         MainpageActivity main = openVideoTab();
-        find(main.getSupportFragmentManager(), FragmentClassify.class).getView().findViewById(R.id.all_book).performClick();
+        tap(find(main.getSupportFragmentManager(), FragmentClassify.class).getView().findViewById(R.id.all_book));
         frames();
         View book = find(main.getSupportFragmentManager(), FragmentClassifyBook.class).getView();
         // each answer refills the list the shown adapter holds, off the main thread, then hands the
@@ -52,18 +52,18 @@ public class VideoTabTest extends JobTest {
         RecyclerView types = book.findViewById(R.id.recyclerviewa);
         assertEquals(Arrays.asList("杂志", "漫画", "家长漫画", "儿童漫画"), rows(types));
         RecyclerView.Adapter<?> magazines = list.getAdapter();
-        row(types, 1).findViewById(R.id.tv_tab2).performClick();
+        row(types, 1).findViewById(R.id.tv_tab2).performClick(); // tap() after [res-2] activity_mainpage.xml
         waitFor("the recommended cartoons", () -> list.getAdapter() != magazines);
         assertTrue(rows(list).contains("熊猫侠客"));
         assertFalse(rows(list).contains("童趣世界"));
 
         // the tag choice: the 童趣世界 series
-        book.findViewById(R.id.govisible).performClick();
+        book.findViewById(R.id.govisible).performClick(); // tap() after [res-2] activity_mainpage.xml
         assertEquals(View.VISIBLE, book.findViewById(R.id.export_area).getVisibility());
         TagFlowLayout series = book.findViewById(R.id.pm_flowlayout);
         assertEquals(Arrays.asList("熊猫画报", "童趣世界"), texts(series));
         RecyclerView.Adapter<?> cartoons = list.getAdapter();
-        series.getChildAt(1).performClick();
+        series.getChildAt(1).performClick(); // tap() after [res-2] activity_mainpage.xml
         waitFor("the series' magazines", () -> list.getAdapter() != cartoons);
         assertTrue(rows(list).contains("童趣世界"));
         assertFalse(rows(list).contains("熊猫侠客"));
@@ -78,31 +78,33 @@ public class VideoTabTest extends JobTest {
         int me = store().userId(PHONE);
         MainpageActivity main = openVideoTab();
         FragmentClassify classify = find(main.getSupportFragmentManager(), FragmentClassify.class);
-        classify.getView().findViewById(R.id.all_book).performClick();
+        tap(classify.getView().findViewById(R.id.all_book));
         frames();
+        secondTab(main);
         RecyclerView presses = find(main.getSupportFragmentManager(), FragmentClassifyBuy.class).getView()
                 .findViewById(R.id.recyclerview);
         waitFor("the presses", () -> count(presses) == 2);
         assertEquals(Arrays.asList("已订阅", "+订阅"), buttons(presses));
 
-        row(presses, 1).findViewById(R.id.button).performClick();
+        tap(item(presses, 1).findViewById(R.id.button));
         frames();
         assertEquals("订阅成功", latestToast());
         waitFor("the subscription", () -> store().subscribes(me, 102));
-        row(presses, 0).findViewById(R.id.button).performClick();
+        tap(item(presses, 0).findViewById(R.id.button));
         frames();
         assertEquals("取消订阅", latestToast());
         waitFor("the cancelled subscription", () -> !store().subscribes(me, 101));
         assertEquals(Arrays.asList("+订阅", "已订阅"), buttons(presses));
 
-        row(presses, 0).findViewById(R.id.r_sub).performClick();
+        tap(item(presses, 0).findViewById(R.id.r_sub));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(BookUserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(101, page.getIntExtra("aid", 0));
 
         // 熊猫漫画 › 关注: the cartoons' authors; user 1 follows 103 (rows 0 and 1), not 105
-        classify.getView().findViewById(R.id.book2).performClick();
+        tap(classify.getView().findViewById(R.id.book2));
         frames();
+        secondTab(main);
         RecyclerView cartoons = null;
         for (Fragment f : all(main.getSupportFragmentManager())) {
             if (f instanceof FragmentClassifyBuy && f.getParentFragment().isVisible()) {
@@ -112,11 +114,11 @@ public class VideoTabTest extends JobTest {
         RecyclerView authors = cartoons;
         waitFor("the cartoons", () -> count(authors) == 4);
         assertEquals(Arrays.asList("已关注", "已关注", "+关注", "+关注"), buttons(authors));
-        row(authors, 0).findViewById(R.id.button).performClick();
+        tap(item(authors, 0).findViewById(R.id.button));
         frames();
         assertEquals("取消关注", latestToast());
         waitFor("the unfollow", () -> !store().follows(me, 103));
-        row(authors, 2).findViewById(R.id.button).performClick();
+        tap(item(authors, 2).findViewById(R.id.button));
         frames();
         assertEquals("关注成功", latestToast());
         waitFor("the follow", () -> store().follows(me, 105));
@@ -138,12 +140,12 @@ public class VideoTabTest extends JobTest {
 
         // playing: a tap plays, the stand-in completes after 15 s, leaving the tab stops the player
         LiveVideoView player = row(feed, 0).findViewById(R.id.live_player);
-        player.performClick();
+        tap(player);
         frames();
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(5, player.getCurrentState());
-        player.performClick();
+        tap(player);
         frames();
         assertTrue(player.isPlaying());
         TabLayout tabs = main.findViewById(R.id.m_tablayout);
@@ -162,7 +164,7 @@ public class VideoTabTest extends JobTest {
         waitFor("the second page", () -> count(feed) == 6);
 
         // another level-1 type: 熊猫科普 and the videos under it
-        row(level1, 1).findViewById(R.id.tv_tab2).performClick();
+        tap(item(level1, 1).findViewById(R.id.tv_tab2));
         waitFor("the other type's videos", () -> count(feed) == 2);
         assertTrue(rows(feed).containsAll(Arrays.asList("熊猫的五个冷知识", "保护区的红外相机")));
         waitFor("its sub-types", () -> rows(level2).equals(Arrays.asList("认识熊猫", "保护熊猫")));
@@ -188,6 +190,16 @@ public class VideoTabTest extends JobTest {
         ((TabLayout) main.findViewById(R.id.m_tablayout)).getTabAt(1).select();
         frames();
         return main;
+    }
+
+    /** Taps the second tab (订阅 or 关注) of the shown part of the video tab. */
+    private static void secondTab(MainpageActivity main) {
+        for (Fragment f : all(main.getSupportFragmentManager())) {
+            if (f instanceof FragmentInitClassify && f.isVisible()) {
+                tap(f.getView().<TabLayout>findViewById(R.id.tablayout).getTabAt(1).view);
+            }
+        }
+        frames();
     }
 
     private static void frames() {

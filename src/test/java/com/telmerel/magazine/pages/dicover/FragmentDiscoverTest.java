@@ -51,19 +51,19 @@ public class FragmentDiscoverTest extends JobTest {
         assertTrue(texts(item(family, 0)).contains("周末带娃看熊猫攻略"));
 
         shadowOf(main).clearNextStartedActivities();
-        bannerPage(banner, "熊猫画报五月刊").findViewById(R.id.img_url).performClick();
+        tap(bannerPage(banner, "熊猫画报五月刊").findViewById(R.id.img_url));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PBActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("book_id", 0));
-        item(hot, 0).findViewById(R.id.img_hot4).performClick();
+        tap(item(hot, 0).findViewById(R.id.img_hot4));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(EachACActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("id", 0));
-        item(latest, 0).findViewById(R.id.r_m).performClick();
+        tap(item(latest, 0).findViewById(R.id.r_m));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("mid", 0));
-        item(rows, 2).findViewById(R.id.to).performClick();
+        tap(item(rows, 2).findViewById(R.id.to));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(MMActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("type", 0));
@@ -84,12 +84,12 @@ public class FragmentDiscoverTest extends JobTest {
         assertEquals(3, mags.getAdapter().getItemCount());
         assertTrue(texts(item(mags, 0)).toString().contains("熊猫画报"));
         RecyclerView.Adapter<?> first = mags.getAdapter();
-        row.findViewById(R.id.change).performClick();
+        tap(row.findViewById(R.id.change));
         waitFor("the next set", () -> mags.getAdapter() != first);
         assertEquals(2, mags.getAdapter().getItemCount());
         assertTrue(texts(item(mags, 0)).toString().contains("童趣世界"));
         RecyclerView.Adapter<?> second = mags.getAdapter();
-        row.findViewById(R.id.change).performClick();
+        tap(row.findViewById(R.id.change));
         waitFor("the first set again", () -> mags.getAdapter() != second);
         assertEquals(3, mags.getAdapter().getItemCount());
     }

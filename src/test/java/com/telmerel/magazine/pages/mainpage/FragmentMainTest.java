@@ -50,23 +50,23 @@ public class FragmentMainTest extends JobTest {
         assertTrue(texts(item(videos, 0)).contains("大口吃竹子"));
 
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.face_btn).performClick();
+        tap(main.findViewById(R.id.face_btn));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PBActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("book_id", 0));
-        item(news, 0).findViewById(R.id.r_m).performClick();
+        tap(item(news, 0).findViewById(R.id.r_m));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("mid", 0));
-        item(cartoons, 0).findViewById(R.id.img_face).performClick();
+        tap(item(cartoons, 0).findViewById(R.id.img_face));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(BookInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("book_id", 0));
-        main.findViewById(R.id.to).performClick();
+        tap(main.findViewById(R.id.to));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(MMActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
-        main.findViewById(R.id.to3).performClick();
+        tap(main.findViewById(R.id.to3));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("tid", 0));

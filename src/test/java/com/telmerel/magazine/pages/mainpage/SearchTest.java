@@ -42,7 +42,7 @@ public class SearchTest extends JobTest {
         assertEquals(Arrays.asList("熊猫侠客", "小熊猫科学课", "爸爸的熊猫日记"), texts(hotCartoons));
 
         // an empty keyword opens nothing
-        search.findViewById(R.id.search_do).performClick();
+        tap(search.findViewById(R.id.search_do));
         assertNull(shadowOf(search).getNextStartedActivity());
 
         // suggestions while typing: the 童趣世界 magazines and its press, no cartoons; cleared, they go
@@ -58,10 +58,10 @@ public class SearchTest extends JobTest {
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_area).getVisibility());
 
         // a hot word, or a typed keyword, opens the results
-        hotCartoons.getChildAt(0).performClick();
+        tap(hotCartoons.getChildAt(0));
         assertEquals("熊猫侠客", shadowOf(search).getNextStartedActivity().getStringExtra("search"));
         box.setText("熊猫");
-        search.findViewById(R.id.search_do).performClick();
+        tap(search.findViewById(R.id.search_do));
         Intent results = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchAfterActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("熊猫", results.getStringExtra("search"));

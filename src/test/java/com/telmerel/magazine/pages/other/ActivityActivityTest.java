@@ -32,7 +32,7 @@ public class ActivityActivityTest extends JobTest {
         RecyclerView list = acts.findViewById(R.id.recyclerview);
         waitFor("the activities", () -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getItemCount());
-        item(list, 1).findViewById(R.id.activity).performClick();
+        tap(item(list, 1).findViewById(R.id.activity));
         Intent open = shadowOf(acts).getNextStartedActivity();
         assertEquals(EachACActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("id", 0));
@@ -45,16 +45,16 @@ public class ActivityActivityTest extends JobTest {
         assertEquals("关注", follow.getText().toString());
 
         int uid = store().userId(PHONE);
-        follow.performClick();
+        tap(follow);
         waitFor("the follow", () -> store().follows(uid, 104));
         assertEquals("已关注", follow.getText().toString());
-        follow.performClick();
+        tap(follow);
         waitFor("the unfollow", () -> !store().follows(uid, 104));
         assertEquals("关注", follow.getText().toString());
 
-        page.findViewById(R.id.ppp).performClick();
+        tap(page.findViewById(R.id.ppp));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.share_wx).performClick();
+        tap(popup.getContentView().findViewById(R.id.share_wx));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还没有安装微信", latestToast());
         assertEquals(2, page.getSharedPreferences("mids", Context.MODE_PRIVATE).getInt("mid", 0));

@@ -28,7 +28,7 @@ public class ListActivityTest extends JobTest {
         waitFor("the shelf", () -> count(shelfList) > 0);
         // seed user 1 has magazine 1 on the shelf; the "+" slot follows it
         assertTrue(texts(item(shelfList, 0)).toString().contains("熊猫画报"));
-        item(shelfList, 1).findViewById(R.id.img_face).performClick();
+        tap(item(shelfList, 1).findViewById(R.id.img_face));
         Intent open = shadowOf(shelf).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(0, open.getIntExtra("tid", -1));
@@ -40,11 +40,11 @@ public class ListActivityTest extends JobTest {
         // magazine 1 is already on the shelf and so left out of the first page of five
         assertEquals(4, count(books));
         assertEquals(2, list.list.get(0).getMId());
-        item(books, 0).findViewById(R.id.is_check).performClick();
+        tap(item(books, 0).findViewById(R.id.is_check));
         waitFor("the shelf to hold magazine 2", () -> shelfHolds(shelfList, 2));
 
         // the title filter, and its empty answer
-        list.findViewById(R.id.search).performClick();
+        tap(list.findViewById(R.id.search));
         EditText edit = list.findViewById(R.id.edit);
         edit.setText("童趣");
         waitFor("the filtered list", () -> count(books) == 3);

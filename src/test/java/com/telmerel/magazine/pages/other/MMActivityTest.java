@@ -34,7 +34,7 @@ public class MMActivityTest extends JobTest {
         waitFor("the second page", () -> count(list) == 6);
         assertTrue(texts(item(list, 5)).contains("秋天去看红叶"));
 
-        mm.findViewById(R.id.search).performClick();
+        tap(mm.findViewById(R.id.search));
         EditText edit = mm.findViewById(R.id.edit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.setText("竹林");
@@ -44,7 +44,7 @@ public class MMActivityTest extends JobTest {
         edit.setText("爬树");
         waitFor("the empty result", () -> count(list) == 0);
         assertEquals("没有搜索到相关结果", latestToast());
-        mm.findViewById(R.id.cancel).performClick();
+        tap(mm.findViewById(R.id.cancel));
         waitFor("the column again", () -> count(list) == 5);
     }
 }

@@ -57,9 +57,9 @@ public class NewsActivityTest extends JobTest {
         String innerText = Jsoup.connect(page).get().selectFirst(".rich_media_content").wholeText();
         ((NewsActivity.JavaObjectJsInterface) shadowOf(web).getJavascriptInterface("java_obj")).onHtml(innerText);
 
-        news.findViewById(R.id.like_i).performClick();
-        news.findViewById(R.id.collect_i).performClick();
-        news.findViewById(R.id.follow).performClick();
+        tap(news.findViewById(R.id.like_i));
+        tap(news.findViewById(R.id.collect_i));
+        tap(news.findViewById(R.id.follow));
         assertEquals(String.valueOf(likes + 1), news.<TextView>findViewById(R.id.like_in).getText().toString());
         assertEquals("已关注", news.<TextView>findViewById(R.id.follow).getText().toString());
         waitFor("the like, the collection and the follow", () -> store().liked(uid, 2, NEWS, 0)
@@ -67,7 +67,7 @@ public class NewsActivityTest extends JobTest {
         assertEquals(likes + 1, store().likeCount(2, NEWS, 0));
 
         // listen: the floating control reads the article's own text and shows the progress
-        news.findViewById(R.id.listener).performClick();
+        tap(news.findViewById(R.id.listener));
         assertNotNull(news.findViewById(R.id.cpv));
         assertTrue(news.text.contains("五月二十日清晨，基地育幼中心迎来了一对熊猫双胞胎。"));
         assertTrue(news.text.contains("接下来的一个月里"));
@@ -75,7 +75,7 @@ public class NewsActivityTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int progress = cpv.getProgress();
         assertTrue("progress " + progress, progress > 0 && progress < 100);
-        news.findViewById(R.id.closed).performClick();
+        tap(news.findViewById(R.id.closed));
         assertNull(news.findViewById(R.id.cpv));
     }
 
@@ -85,9 +85,9 @@ public class NewsActivityTest extends JobTest {
         installWeChat();
         NewsActivity news = open();
 
-        news.findViewById(R.id.share).performClick();
+        tap(news.findViewById(R.id.share));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.share_wx).performClick();
+        tap(popup.getContentView().findViewById(R.id.share_wx));
         // the WeChat SDK hands the request to the WeChat app
         Intent toWeChat = shadowOf(news).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
