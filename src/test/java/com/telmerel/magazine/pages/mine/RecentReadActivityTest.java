@@ -29,6 +29,7 @@ public class RecentReadActivityTest extends JobTest {
 
         // the news tab: news 1 and 6 were read; delete one entry, then clear the rest
         tap(recent.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).view);
+        frames(recent);
         RecyclerView news = recent.fragmentRecentRead3.getView().findViewById(R.id.recyclerview);
         waitFor("the news read", () -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
         settle();
@@ -37,7 +38,7 @@ public class RecentReadActivityTest extends JobTest {
         tap(recent.findViewById(R.id.edit));
         settle();
         String kept = texts(item(news, 1)).get(0);
-        item(news, 0).findViewById(R.id.r_m).performClick(); // tap() after [res-2] item_message.xml
+        tap(item(news, 0).findViewById(R.id.r_m));
         waitFor("one entry deleted", () -> read(token).split("panInformation").length == 2);
         assertTrue(read(token).contains(kept));
         settle();
