@@ -32,6 +32,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.telmerel.magazine.server.MagazineServer;
 import com.telmerel.magazine.server.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,12 @@ public abstract class JobTest {
         MagazineServer.reset();
         // Picasso's AAR declares this provider; Robolectric creates a provider only when handed it
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** The test's own answers still on the way come in before it ends, not while the next test starts. */
+    @After
+    public void letAnswersIn() {
+        settle(300);
     }
 
     protected static Store store() {

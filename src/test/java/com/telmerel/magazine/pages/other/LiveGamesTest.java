@@ -190,7 +190,7 @@ public class LiveGamesTest extends JobTest {
         assertEquals(410, store().integral(1)); // 510 after the day's live task, less 100
 
         tap(item(prizes, 1).findViewById(R.id.btn)); // 熊猫书包, 800
-        waitFor("the refusal", () -> latestToast().equals("爱心不足，还差390爱心"));
+        waitFor("the refusal", () -> ShadowToast.showedToast("爱心不足，还差390爱心"));
         assertEquals(410, store().integral(1));
     }
 }
