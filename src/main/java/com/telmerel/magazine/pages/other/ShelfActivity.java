@@ -466,7 +466,7 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                 if (map.get("errno").equals("0")) {
                                     Map<String, Object> data = (Map<String, Object>) map.get("data");
                                     Map<String, Object> mag = (Map<String, Object>) data.get("list");
-                                    listw.clear();
+                                    List<WeeksInfoBean> listw = new ArrayList<>();
                                     for (int j = 0; j < mag.size(); j++) {
                                         Map<String, Object> item = (Map<String, Object>) mag.get(String.valueOf(j));
                                         String periodical = "";

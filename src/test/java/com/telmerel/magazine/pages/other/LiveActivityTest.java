@@ -19,6 +19,7 @@ import com.telmerel.magazine.utils.SoundPoolUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.song.videoplayer.QSVideoView;
 
@@ -129,7 +130,7 @@ public class LiveActivityTest extends JobTest {
         View swing = item(grid, 8);
         assertEquals("120颗爱心", texts(swing).get(1));
         tap(swing);
-        waitFor("the refusal", () -> latestToast().equals("当前爱心不足"));
+        waitFor("the refusal", () -> ShadowToast.showedToast("当前爱心不足"));
         assertEquals("90", ((TextView) goods.findViewById(R.id.score)).getText().toString());
         assertEquals(90, store().integral(2));
     }

@@ -186,7 +186,7 @@ public class LiveGamesTest extends JobTest {
         View stickers = item(prizes, 3);
         assertEquals("熊猫贴纸套装", text(stickers, R.id.name));
         tap(stickers.findViewById(R.id.btn));
-        waitFor("the answer", () -> latestToast().equals("兑换成功，奖品将在七个工作日内寄出"));
+        waitFor("the answer", () -> ShadowToast.showedToast("兑换成功，奖品将在七个工作日内寄出"));
         assertEquals(410, store().integral(1)); // 510 after the day's live task, less 100
 
         tap(item(prizes, 1).findViewById(R.id.btn)); // 熊猫书包, 800
