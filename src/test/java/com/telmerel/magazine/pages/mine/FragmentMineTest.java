@@ -56,10 +56,10 @@ public class FragmentMineTest extends JobTest {
         return main;
     }
 
-    /** The screen that an entry of the 我的 tab opens when tapped. */
-    static <T extends Activity> T open(MainpageActivity main, int entry, Class<T> screen) {
-        shadowOf(main).clearNextStartedActivities();
-        tap(main.findViewById(entry));
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    /** The screen that an entry of the 我的 tab (or another screen's control) opens when tapped. */
+    static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
+        shadowOf(from).clearNextStartedActivities();
+        tap(from.findViewById(entry));
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }

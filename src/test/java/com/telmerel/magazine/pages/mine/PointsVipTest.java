@@ -250,8 +250,7 @@ public class PointsVipTest extends JobTest {
         VIPCenterActivity vip = FragmentMineTest.open(main, R.id.vip_center, VIPCenterActivity.class);
         ActivityVipCenterBinding b = binding(vip);
         waitWithClock("the member", () -> b.iii.getText().length() > 0);
-        tap(vip.findViewById(more));
-        return Robolectric.buildActivity(CouponActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        return FragmentMineTest.open(vip, more, CouponActivity.class);
     }
 
     /** The screen's own view binding (BaseActivity keeps it protected). */

@@ -57,13 +57,10 @@ public class BookReaderActivityTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Robolectric draws no frames: the catalogue drawer's slide goes on as a device's frames take it on. */
+    /** The catalogue drawer once its slide has gone on over a device's frames. */
     private static void slide(BookReaderActivity a, boolean open) {
-        DrawerLayout drawer = a.findViewById(R.id.drawer);
-        waitWithClock("the catalogue " + (open ? "open" : "closed"), () -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(a.findViewById(R.id.navigation)) == open;
-        });
+        frames(a);
+        assertEquals(open, a.<DrawerLayout>findViewById(R.id.drawer).isDrawerOpen(a.findViewById(R.id.navigation)));
     }
 
     /** A tap in the middle of the page, which brings up the reader's menu. */
