@@ -88,7 +88,7 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
             holder.btnL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(sub){
+                    if(bookInfoBean.getIsSub()){
                         holder.btnL.setText("+订阅");
                         getSubOrFol(Integer.parseInt(bookInfoBean.getNum()),url_cancel_sub);
                         holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
@@ -96,7 +96,7 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("取消订阅");
-                        sub = !sub;
+                        bookInfoBean.setIsSub("false");
                     }else {
                         holder.btnL.setText("已订阅");
                         getSubOrFol(Integer.parseInt(bookInfoBean.getNum()),url_sub);
@@ -105,7 +105,7 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
                         ToastUtils.setView(R.layout.toast_right_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("订阅成功");
-                        sub = !sub;
+                        bookInfoBean.setIsSub("true");
                     }
                 }
             });
@@ -282,8 +282,6 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
                             Map data = (Map) map.get("data");
 
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
                     }
