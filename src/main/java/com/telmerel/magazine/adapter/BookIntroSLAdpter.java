@@ -115,10 +115,8 @@ public class BookIntroSLAdpter extends RecyclerView.Adapter<BookIntroSLAdpter.Co
             follow = bean.getIsSub();
             if (follow) {
                 holder.btnL.setText("已关注");
-                getSubOrFol(Integer.parseInt(bean.getNum()), url_cancel_follow);
             } else {
                 holder.btnL.setText("+关注");
-                getSubOrFol(Integer.parseInt(bean.getNum()), url_follow);
             }
             holder.btnL.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -211,8 +209,8 @@ public class BookIntroSLAdpter extends RecyclerView.Adapter<BookIntroSLAdpter.Co
                         if (map.get("errno").equals("0")) {
                             Map map1 = (Map) map.get("data");
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("操作失败，请稍后重试", 800);
                         }
                     }
                 });
