@@ -96,10 +96,11 @@ public class CCommentAdpter extends RecyclerView.Adapter<CCommentAdpter.CommentV
 
             }
         });
-        // Only -1 hides the reply-count button; since nothing shows it again, a recycled holder
-        // can stay hidden.
+        // Only -1 hides the reply-count button; other rows show it.
         if (bookInfoBean.getIsCheck() == -1) {
             holder.button.setVisibility(View.GONE);
+        } else {
+            holder.button.setVisibility(View.VISIBLE);
         }
         // getMoney() is read as a boolean flag: only the text "true", in any case, means liked,
         // and null or other text means not liked.
@@ -137,8 +138,8 @@ public class CCommentAdpter extends RecyclerView.Adapter<CCommentAdpter.CommentV
             holder.rr.setBackgroundResource(0);
         }
 
-        // The long click listener is attached only when getMId2() is 1 and never removed, so
-        // recycled holders keep it. It returns false, so the event is not consumed.
+        // The long click listener is attached only when getMId2() is 1 and cleared otherwise.
+        // It returns false, so the event is not consumed.
         if (bookInfoBean.getMId2() == 1) {
             holder.rr.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -147,6 +148,8 @@ public class CCommentAdpter extends RecyclerView.Adapter<CCommentAdpter.CommentV
                     return false;
                 }
             });
+        } else {
+            holder.rr.setOnLongClickListener(null);
         }
 
 
