@@ -77,8 +77,8 @@ public class ConpouAdp extends RecyclerView.Adapter<ConpouAdp.CommentViewHolder>
                     setText("已兑换");
         }
 
-        // An isCheck of -1 or -2 swaps the button for the image; other values leave visibility
-        // untouched, so a recycled row can keep the previous row's state.
+        // An isCheck of -1 or -2 swaps the button for the image; other values show the button
+        // and hide the image.
         if (myMag.getIsCheck() == -1) {
             holder.btn.setVisibility(View.GONE);
             holder.ibtn.setVisibility(View.VISIBLE);
@@ -87,6 +87,9 @@ public class ConpouAdp extends RecyclerView.Adapter<ConpouAdp.CommentViewHolder>
             holder.btn.setVisibility(View.GONE);
             holder.ibtn.setVisibility(View.VISIBLE);
             holder.ibtn.setImageResource(R.mipmap.select_c);
+        } else {
+            holder.btn.setVisibility(View.VISIBLE);
+            holder.ibtn.setVisibility(View.GONE);
         }
         holder.ibtn.setOnClickListener(new View.OnClickListener() {
             @Override
