@@ -98,6 +98,9 @@ public class DiscovrViewAdpter extends RecyclerView.Adapter<DiscovrViewAdpter.Co
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
+                if (this != holder.handlerA) {
+                    return;
+                }
                 if (msg.what == 1) {
 
                     holder.recyclerView.setPadding(Dp2dxUtil.getDp2dx().dp2px(context, 36), 0, Dp2dxUtil.getDp2dx().dp2px(context, 36), 0);
@@ -333,7 +336,7 @@ public class DiscovrViewAdpter extends RecyclerView.Adapter<DiscovrViewAdpter.Co
 
                             Map map_data = (Map) maps.get("data");
                             Map map_list = (Map) map_data.get("BannerList");
-                            for (int i = 0; i < 4; i++) {
+                            for (int i = 0; i < Math.min(4, map_list.size()); i++) {
                                 Map map = (Map) map_list.get(String.valueOf(i));
                                 Map map_info = (Map) map.get("panBanner");
                                 BookInfoBean bookInfoBean = new BookInfoBean();
@@ -405,8 +408,8 @@ public class DiscovrViewAdpter extends RecyclerView.Adapter<DiscovrViewAdpter.Co
                             handler.sendMessage(message);
                         } else {
 
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + maps.get("errno").toString() + "）", 800);
                         }
 
                     }
@@ -472,8 +475,8 @@ public class DiscovrViewAdpter extends RecyclerView.Adapter<DiscovrViewAdpter.Co
                             handler.sendMessage(message);
                         } else {
 
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
                         }
 
                     }
