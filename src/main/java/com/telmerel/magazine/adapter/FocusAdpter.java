@@ -3,7 +3,6 @@ package com.telmerel.magazine.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,8 +137,6 @@ public class FocusAdpter extends RecyclerView.Adapter<FocusAdpter.CommentViewHol
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -149,8 +146,6 @@ public class FocusAdpter extends RecyclerView.Adapter<FocusAdpter.CommentViewHol
                                 if (resmap.get("errno").equals("0")) {
                                     Map<String, Object> datamap = (Map<String, Object>) resmap.get("data");
                                 } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
