@@ -3,7 +3,6 @@ package com.telmerel.magazine.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -262,8 +261,6 @@ public class IntagralAdp extends RecyclerView.Adapter<IntagralAdp.CommentViewHol
                                 String restr = response.body().string();
                                 Map<String, Object> resmap = jsonmapUtil.jsonToMap(restr);
                                 if (!resmap.get("errno").equals("0")) {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
