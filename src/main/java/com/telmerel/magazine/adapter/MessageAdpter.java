@@ -57,7 +57,12 @@ public class MessageAdpter extends RecyclerView.Adapter<MessageAdpter.CommentVie
         Context context = holder.itemView.getContext();
 
         // Sub -3, -4 and -101 hide rr and show rr3, and only -101 shows the zd label. Other values
-        // leave visibility as it was, so a recycled holder can keep the state of its previous row.
+        // keep the defaults set here, so a recycled holder does not keep its previous row's state.
+        holder.rr.setVisibility(View.VISIBLE);
+        holder.rr3.setVisibility(View.GONE);
+        holder.zd.setVisibility(View.GONE);
+        holder.time.setVisibility(View.VISIBLE);
+        holder.shanchu.setVisibility(View.GONE);
         if (bean.getSub() == -3){
             holder.rr.setVisibility(View.GONE);
             holder.rr3.setVisibility(View.VISIBLE);
@@ -189,7 +194,7 @@ public class MessageAdpter extends RecyclerView.Adapter<MessageAdpter.CommentVie
             // r_m组件
             holder.rr.setPadding(Dp2dxUtil.getDp2dx().dp2px(holder.itemView.getContext(),12f),
                     Dp2dxUtil.getDp2dx().dp2px(holder.itemView.getContext(),12f),0,0);
-            holder.rr.setOnClickListener(new View.OnClickListener() {
+            if (bean.getCheckVisible() != 1) holder.rr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
@@ -212,7 +217,7 @@ public class MessageAdpter extends RecyclerView.Adapter<MessageAdpter.CommentVie
             // r_m组件
             holder.rr.setPadding(Dp2dxUtil.getDp2dx().dp2px(holder.itemView.getContext(),12f),
                     Dp2dxUtil.getDp2dx().dp2px(holder.itemView.getContext(),12f),0,0);
-            holder.rr.setOnClickListener(new View.OnClickListener() {
+            if (bean.getCheckVisible() != 1) holder.rr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mOnItemClickListener.onItemClick(view,holder.getAdapterPosition());
