@@ -77,6 +77,7 @@ public class ReViewAdpter extends RecyclerView.Adapter<ReViewAdpter.CommentViewH
         // The default face is set first so a recycled holder never shows the previous item's
         // cover, including when the URL is "-1".
         holder.weekImg.setImageResource(FaceSrcUtils.getInstance().getRes());
+        holder.weekImg.setEnabled(true);
 
         WeeksInfoBean bean=list.get(position);
         ArrayList<Integer> listId = new ArrayList<>();
@@ -253,6 +254,8 @@ public class ReViewAdpter extends RecyclerView.Adapter<ReViewAdpter.CommentViewH
             // block.
             if(holder.getAdapterPosition()>booksNum){
                 holder.weekImg.setImageResource(0);
+                holder.weekImg.setOnClickListener(null);
+                holder.weekImg.setOnLongClickListener(null);
                 holder.readNum.setText(bean.getName());
                 holder.weekName.setText(bean.getName());
             }
