@@ -37,7 +37,6 @@ import org.json.JSONObject;
 public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolder> {
     List<BookInfoBean> list = new ArrayList<>();
     List<BookInfoBean> list_book = new ArrayList<>();
-    List<BookInfoBean> list_book1 = new ArrayList<>();
     List<BookInfoBean> list_ca = new ArrayList<>();
     List<BookInfoBean> list_ca1 = new ArrayList<>();
     String token;
@@ -148,7 +147,7 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                 }
             });
           } else{
-           list_book.clear();
+           list_book = new ArrayList<>();
            BookInfoBean info = new BookInfoBean();
            info.setSub(1);
             list_book.add(info);
@@ -205,8 +204,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                         message.what = Integer.parseInt(map_order.get("number").toString());
                             handlerNum.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -241,7 +238,7 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                         if (linkedTreeMap.get("errno").equals("0")) {
                             Map<String, Object> linkedTreeMap_list = (Map<String, Object>) linkedTreeMap.get("data");
                             Map<String, Object> linkedTreeMap_real = (Map<String, Object>) linkedTreeMap_list.get("magazineList");
-                            list_book1.clear();
+                            List<BookInfoBean> list_book1 = new ArrayList<>();
                             for (int j = 0; j < linkedTreeMap_real.size(); j++) {
                                 BookInfoBean bean = new BookInfoBean();
                                 Map<String, Object> map = (Map<String, Object>) linkedTreeMap_real.get("" + j);
@@ -263,8 +260,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             handlerL.sendMessage(message);
 
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
                     }
@@ -295,8 +290,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             message.what = Integer.parseInt(map_orderC.get("number").toString());
                             handlerNumc.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -351,8 +344,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             handlerLc.sendMessage(message);
 
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
                     }
