@@ -55,4 +55,8 @@ public class DanmakuControl {
     public void hide() {
         danmakuView.hide();
     }
+
+    public void release() {
+        danmakuView.release();
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for master.flame.danmaku.ui.widget.DanmakuView (DanmakuFlameMaster): a view that keeps the danmaku
 // of its parser (prepare, then DrawHandler.Callback.prepared() on the main looper) and those added later
 // (addDanmaku), in order, and hands them back (getDanmakus). It draws nothing; start, show and hide only keep
-// the start position and change its visibility.
+// the start position and change its visibility; release drops the callback, so a pending prepared() is not made.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -70,5 +70,9 @@ public class DanmakuView extends View {
 
     public void hide() {
         setVisibility(View.GONE);
+    }
+
+    public void release() {
+        mCallback = null;
     }
 }

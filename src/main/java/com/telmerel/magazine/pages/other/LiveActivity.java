@@ -1001,6 +1001,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
             viewBinding.player.quitWindowFloat();
         }
         viewBinding.player.release();
+        if (danmakuControl != null) danmakuControl.release();
         handler.removeCallbacks(runnable);
     }
 
