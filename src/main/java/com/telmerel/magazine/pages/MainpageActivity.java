@@ -251,6 +251,7 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
         super.onResume();
         proApplication.setHandler(myHandler);
         if (isWx) {
+            isWx = false;
             LoadingUtils.setLoading();
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -507,8 +508,6 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
                             message.setData(bundle);
                             handler1.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
