@@ -138,6 +138,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                                 } else {
                                     ToastUtils.setView(R.layout.toast_view);
                                     ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
+                                    Message message = new Message();
+                                    message.what = 1;
+                                    handler.sendMessage(message);
                                 }
                             }
                         });
@@ -215,6 +218,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                         } else if (map.get("errno").equals("501")) {
                             Message msg = new Message();
                             msg.what = -1;
+                            handler.sendMessage(msg);
+                        } else {
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
+                            Message msg = new Message();
+                            msg.what = 1;
                             handler.sendMessage(msg);
                         }
 
