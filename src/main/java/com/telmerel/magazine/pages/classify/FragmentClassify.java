@@ -95,8 +95,8 @@ public class FragmentClassify extends BaseFragment<FragmentClassifyBinding> {
         viewBinding.book4.setText(tablist.get(4));
 
         fragmentManager = getFragmentManager();
-        viewBinding.allBook.setTextColor(getResources().getColor(R.color.white));
-        viewBinding.allBook.setBackground(getResources().getDrawable(R.color.btn_yellow1));
+        viewBinding.book4.setTextColor(getResources().getColor(R.color.white));
+        viewBinding.book4.setBackground(getResources().getDrawable(R.color.btn_yellow1));
         fragmentPandaVideo = new FragmentPandaVideo(integers.get(4));
         getFragmentManager().beginTransaction().add(R.id.frame, fragmentPandaVideo).commit();
 
