@@ -50,7 +50,6 @@ public class FragmentClassifyBook extends BaseFragment<FragmentClassifyReBinding
     NewLinearLayoutManager   layoutManager;
     NewLinearLayoutManager   layoutManagerb;
     BookIntroAdpter bookIntroAdpter;
-    List<BookInfoBean> list1= new ArrayList<>();
     List<String> lists= new ArrayList<>();
     List<Integer> listi = new ArrayList<>();
     List<BookInfoBean> listb= new ArrayList<>();
@@ -305,7 +304,7 @@ public class FragmentClassifyBook extends BaseFragment<FragmentClassifyReBinding
                     if (i==position){
                         bookInfoBean.setSub(1);
                     }
-                    bookInfoBean.setMoney(String.valueOf(position));
+                    bookInfoBean.setMoney(list_re.get(i).toString());
                     list_one.add(bookInfoBean);
                     list_two.add(bookInfoBean);
                     list_one.get(i).setMoney(list_two.get(i).getMoney());
@@ -492,8 +491,7 @@ public class FragmentClassifyBook extends BaseFragment<FragmentClassifyReBinding
                             message.obj=map3;
                             handler1.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            // 服务端返回错误，不做处理
                         }
                     }
                 });
@@ -528,7 +526,7 @@ public class FragmentClassifyBook extends BaseFragment<FragmentClassifyReBinding
                             Map datamap=(Map)map.get("data");
                             Map recommend1=(Map)datamap.get("magazineList");
                             Map recommend1a=(Map)datamap.get("cartoonList");
-                            list1.clear();
+                            List<BookInfoBean> list1=new ArrayList<>();
                             if(recommend1!=null){
                                 for(int j=0;j<recommend1.size();j++){
                                     BookInfoBean bookInfoBean=new BookInfoBean();
@@ -570,8 +568,7 @@ public class FragmentClassifyBook extends BaseFragment<FragmentClassifyReBinding
                             message.obj=list1;
                             handler.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            // 服务端返回错误，不做处理
                         }
                     }
                 });
