@@ -131,11 +131,10 @@ public class FragmentClassifyBuy extends BaseFragment<FragmentClassifyFoBinding>
                                 }
                             }
                             Message message = new Message();
-                            message.obj = list1;
+                            message.obj = new ArrayList<>(list1);
                             handler.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.show("加载失败，请稍后重试");
                         }
                     }
                 });
@@ -181,11 +180,10 @@ public class FragmentClassifyBuy extends BaseFragment<FragmentClassifyFoBinding>
                                 }
                             }
                             Message message = new Message();
-                            message.obj = list1;
+                            message.obj = new ArrayList<>(list1);
                             handler1.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.show("加载失败，请稍后重试");
                         }
 
                     }
