@@ -180,6 +180,9 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
                 }
                 BookInfoBean clickType = mTypes.get(position);
 
+                page=1;
+                isContinue=true;
+                mVideoViewModel.postVideoList(vype,page,token);
                 bookTypeAdpter.notifyDataSetChanged();
                 if (bookTypeAdpter1!= null) {
                     bookTypeAdpter1.notifyDataSetChanged();
@@ -282,7 +285,7 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
             mVideos=videoExample;
 
             if (videoExample.size()<5){isContinue=false;}
-            if (x==0){
+            if (x==0&&!mVideos.isEmpty()){
                 x=-1;
                 myHandler=(MainpageActivity.MyHandler)((ProApplication)getActivity().getApplication()).getHandler();
                 Message msg1 = new Message();
@@ -433,8 +436,6 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
                     @Override
                     public void onFailure(@NotNull Call call, @NotNull IOException e) {
 
-                        Looper.prepare();
-                        Looper.loop();
 
                     }
 
@@ -461,8 +462,6 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
                             h.obj=newTypeList;
                             handler.sendMessage(h);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
                     }
