@@ -379,6 +379,9 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Glide.with(getActivity())
                         .load(msg.getData().getString("imgUrl"))
                         .placeholder(FaceSrcUtils.getInstance().getRes())
@@ -411,7 +414,7 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
                     if(list_message.size()<3){
                         canLoadMore = false;
                     }
-                    if (DBUtils.needRefresh(helper,list_message.get(0).getMId(),DBUtils.MAIN_NEWS)){
+                    if (!list_message.isEmpty() && DBUtils.needRefresh(helper,list_message.get(0).getMId(),DBUtils.MAIN_NEWS)){
                         for (int i=0; i<list_message.size();i++){
                             DBUtils.insert(helper,list_message.get(i),DBUtils.MAIN_NEWS);
                         }
@@ -431,7 +434,7 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
             }
             else if (msg.what == 3){
                 list_message_n = (List<BookInfoBean>) msg.obj;
-                if (DBUtils.needRefresh(helper,list_message_n.get(0).getMId(),DBUtils.MAIN_HOT)){
+                if (!list_message_n.isEmpty() && DBUtils.needRefresh(helper,list_message_n.get(0).getMId(),DBUtils.MAIN_HOT)){
                     for (int i=0; i<list_message_n.size();i++){
                         DBUtils.insert(helper,list_message_n.get(i),DBUtils.MAIN_HOT);
                     }
@@ -440,13 +443,14 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
             }else  if (msg.what == 4){
                 mVideos.clear();
                 mVideos = (List<BookInfoBean>) msg.obj;
-                if (DBUtils.needRefresh(helper,mVideos.get(0).getMId(),DBUtils.MAIN_VIDEO)){
+                if (!mVideos.isEmpty() && DBUtils.needRefresh(helper,mVideos.get(0).getMId(),DBUtils.MAIN_VIDEO)){
                     for (int i=0; i<mVideos.size();i++){
                         DBUtils.insert(helper,mVideos.get(i),DBUtils.MAIN_VIDEO);
                     }
                 }
                 initR();
             }else if(msg.what==-2){
+                canLoadMore = true;
                 if(msg.arg1==1){
                     list_message = DBUtils.mainLocalList(helper,DBUtils.MAIN_NEWS);
                     initSms();
@@ -681,8 +685,9 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
                             message.obj = list;
                             handler1.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            Message message = new Message();
+                            message.what = -1;
+                            handler1.sendMessage(message);
                         }
                     }
                 });
@@ -739,8 +744,10 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
                             message.arg1 = i;
                             handler.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            Message message = new Message();
+                            message.what = -2;
+                            message.arg1 = i;
+                            handler.sendMessage(message);
                         }
                     }
                 });
@@ -796,8 +803,10 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
                             message.what = 3;
                             handler.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            Message message = new Message();
+                            message.what = -3;
+                            message.arg1 = 1;
+                            handler.sendMessage(message);
                         }
                     }
                 });
@@ -850,8 +859,9 @@ public class FragmentMain extends BaseFragment<FragmentMainBinding> {
                             message.obj=backVideos;
                             handler.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            Message message = new Message();
+                            message.what = -4;
+                            handler.sendMessage(message);
                         }
                     }
                 });
