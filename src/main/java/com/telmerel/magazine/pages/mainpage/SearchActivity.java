@@ -65,13 +65,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     List<BookInfoBean> listn = new ArrayList<>();
     List<BookInfoBean> listn1 = new ArrayList<>();
     List<BookInfoBean> searchMagazines = new ArrayList<>();
-    List<BookInfoBean> searchMagazineResults = new ArrayList<>();
     List<BookInfoBean> searchCartoons = new ArrayList<>();
-    List<BookInfoBean> searchCartoonResults = new ArrayList<>();
     List<BookInfoBean> searchNews = new ArrayList<>();
-    List<BookInfoBean> searchNewsResults = new ArrayList<>();
     List<BookInfoBean> searchPresses = new ArrayList<>();
-    List<BookInfoBean> searchPressResults = new ArrayList<>();
     SearchNAdpter searchNAdpter;
     SearchLineAdp searchLineAdp;
     List<SearchBrean> list_search = new ArrayList<>();
@@ -508,10 +504,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                             Map<String, Object> m2 = (Map<String, Object>) map2.get("panCartoonList");
                             Map<String, Object> m3 = (Map<String, Object>) map2.get("panInformationList");
                             Map<String, Object> m4 = (Map<String, Object>) map2.get("panMagazinePressList");
-                            searchMagazineResults.clear();
-                            searchCartoonResults.clear();
-                            searchNewsResults.clear();
-                            searchPressResults.clear();
+                            List<BookInfoBean> searchMagazineResults = new ArrayList<>();
+                            List<BookInfoBean> searchCartoonResults = new ArrayList<>();
+                            List<BookInfoBean> searchNewsResults = new ArrayList<>();
+                            List<BookInfoBean> searchPressResults = new ArrayList<>();
                             for (int i = 0; i < m1.size(); i++) {
                                 Map<String, Object> map6 = (Map<String, Object>) m1.get(String.valueOf(i));
                                 BookInfoBean bookInfoBean = new BookInfoBean();
@@ -579,8 +575,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                             handler4.sendMessage(msg);
 
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
                         }
                     }
                 };
