@@ -9,6 +9,7 @@ import com.telmerel.magazine.bean.BookInfoBean;
 import com.telmerel.magazine.databinding.FragmentSearchAllBinding;
 import com.telmerel.magazine.utils.NewLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,11 +38,12 @@ public class FragmentSearchAll extends BaseFragment<FragmentSearchAllBinding> {
 
     }
     /**
-     * Leaves all three lists null, and initView calls size() on them, so this constructor fails
-     * once the view is built.
+     * Starts with all three lists empty, so initView hides every group.
      */
     public FragmentSearchAll(){
-
+        this.list1=new ArrayList<>();
+        this.list2=new ArrayList<>();
+        this.list3=new ArrayList<>();
     }
     @Override
     protected void initData() {
