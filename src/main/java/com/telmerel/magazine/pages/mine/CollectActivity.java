@@ -60,8 +60,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectionBinding> {
                     }
                     isEdit = false;
                     // Entering edit mode resets select-all, so the first select-all tap passes
-                    // false.
-                    isSelect = false;
+                    // true.
+                    isSelect = true;
                 }
                 else
                 {

@@ -49,7 +49,6 @@ public class CollectActivityTest extends JobTest {
         waitFor("the collected news", () -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
         tap(collect.findViewById(R.id.edit));
         tap(collect.findViewById(R.id.select_all));
-        tap(collect.findViewById(R.id.select_all));
         tap(collect.findViewById(R.id.delete));
         waitFor("the news cancelled", () -> post("/mag/magazineUser/collectionList", "{\"typeId\":2}", token)
                 .contains("\"list\":[]"));
