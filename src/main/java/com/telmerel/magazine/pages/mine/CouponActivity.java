@@ -52,6 +52,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
     private int size = 21;
     private int page = -1;
     private boolean goodsContiun = true;
+    private boolean goodsLoading = false;
     // typeId of the previously parsed goods item, used to mark the first item of each type
     private int lastTypeId = -1;
     @Override
@@ -247,13 +248,13 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                             message.what = 2;
                             handler2.sendMessage(message);
                         }
-                        if (map.get("errno").equals("0")){
+                        else if (map.get("errno").equals("0")){
                             Message message = new Message();
                             message.what = 1;
                             handler2.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+map.get("errno").toString()+"）",800);
                         }
                     }
 
@@ -293,6 +294,10 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                     // page only advances after a successful 301. A request that fails is repeated
                     // with the same page on the next bottom scroll.
                     page++;
+                    goodsLoading = false;
+                    break;
+                case 302:
+                    goodsLoading = false;
                     break;
                 case 306:
                     viewBinding.price.setText("当前爱心" + getNumOf(msg.arg1));
@@ -304,12 +309,18 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                     if (goodsList.get(msg.arg2).getIsCheck()==-2){
                         List<String> te=goodsList.get(msg.arg2).getList1();
                         for (int i = 0; i < te.size(); i++) {
+                            // An empty entry means the bundled goods was not found, so it is skipped.
+                            if (te.get(i).isEmpty()) continue;
                             // Each bundle entry has the form "count,url,name,id". Field 3 is the
-                            // bundled goods id, and subtracting 1 turns it into a position in
-                            // goodsList, so this assumes ids match list positions plus one. That
-                            // item's MId2 is then reduced by the bundled count.
-                            int num=goodsList.get(Integer.parseInt(te.get(i).split(",")[3])-1).getMId2();
-                            goodsList.get(Integer.parseInt(te.get(i).split(",")[3])-1).setMId2(num - Integer.parseInt(te.get(i).split(",")[0]));
+                            // bundled goods id, and the goodsList item with that id has its MId2
+                            // reduced by the bundled count.
+                            int gid = Integer.parseInt(te.get(i).split(",")[3]);
+                            for (BookInfoBean g : goodsList) {
+                                if (g.getMId() == gid) {
+                                    g.setMId2(g.getMId2() - Integer.parseInt(te.get(i).split(",")[0]));
+                                    break;
+                                }
+                            }
                         }
                     }
                     // Whatever the item type, a successful purchase adds one to the bought item's
@@ -347,6 +358,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                         e.printStackTrace();
+                        resultHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -382,6 +394,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                         } else {
                             ToastUtils.setView(R.layout.toast_view);
                             ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + mapp.get("errno").toString() + "）", 800);
+                            resultHandler.sendEmptyMessage(0);
                         }
                     }
                 });
@@ -405,6 +418,7 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                         e.printStackTrace();
+                        resultHandler.sendEmptyMessage(302);
                     }
 
                     @Override
@@ -448,8 +462,9 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
                             message.what = 301;
                             resultHandler.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
+                            resultHandler.sendEmptyMessage(302);
                         }
                     }
                 });
@@ -479,10 +494,11 @@ public class CouponActivity extends BaseActivity<ActivityCouponBinding> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This check runs on every scroll callback, so each scroll event at the bottom can
-                // start another getGoods while goodsContiun is true.
+                // This check runs on every scroll callback. A new getGoods starts at the bottom only
+                // while goodsContiun is true and no page request is still pending.
                 if (isSlideToBottom(recyclerView)) {
-                    if (goodsContiun) {
+                    if (goodsContiun && !goodsLoading) {
+                        goodsLoading = true;
                         getGoods(size, page);
                     }
                 }
