@@ -285,8 +285,9 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
                                 message.what = 1;
                                 handler1.sendMessage(message);
                             } else {
-                                Looper.prepare();
-                                Looper.loop();
+                                Message message = new Message();
+                                message.what = 0;
+                                handlerW.sendMessage(message);
                             }
                         }
                     });
@@ -470,11 +471,9 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
                     OkhttpUtil.getInstance().file_submit1(path, url_setHead, names[names.length - 1], token).enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                            Looper.prepare();
                             Message message = new Message();
-                            message.what = 1;
+                            message.what = 0;
                             handlerW.sendMessage(message);
-                            Looper.loop();
                         }
 
                         @Override
@@ -485,8 +484,9 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
                                 message.what = 1;
                                 handlerW.sendMessage(message);
                             } else {
-                                Looper.prepare();
-                                Looper.loop();
+                                Message message = new Message();
+                                message.what = 0;
+                                handlerW.sendMessage(message);
                             }
                         }
                     });
