@@ -300,8 +300,8 @@ public class IntagralActivity extends BaseActivity<ActivityIntagralBinding> {
                             msg.obj = list_i;
                             handler1.sendMessage(msg);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+networksM.get("errno").toString()+"）",800);
                         }
 
                     }
@@ -398,8 +398,8 @@ public class IntagralActivity extends BaseActivity<ActivityIntagralBinding> {
                             message.what = 1;
                             signSuccessHandler.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+networksM0.get("errno").toString()+"）",800);
                         }
                     }
                 });
@@ -419,7 +419,7 @@ public class IntagralActivity extends BaseActivity<ActivityIntagralBinding> {
 
             ToastUtils.setView(R.layout.toast_right_view);
             ToastUtils.setGravity(Gravity.CENTER);
-            ToastUtils.show("你已连续签到"+(Integer.parseInt(sdays)+1)+"天，获得爱心5分");
+            ToastUtils.show("你已连续签到"+((sdays == null || sdays.isEmpty() ? 0 : Integer.parseInt(sdays))+1)+"天，获得爱心5分");
 
         }
     };
