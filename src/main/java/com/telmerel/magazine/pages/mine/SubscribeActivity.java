@@ -157,7 +157,7 @@ public class SubscribeActivity extends BaseActivity<ActivitySubscribeBinding> {
                                     Map map3 = (Map) map1.get("panUser");
                                     Map map4 = (Map) map1.get("panMagazineSub");
                                     BookInfoBean bean1 = new BookInfoBean();
-                                    bean1.setBook_url(map2.get("introduction").toString());
+                                    bean1.setBook_url(map2.get("coverUrl").toString());
                                     bean1.setBook_name(map2.get("title").toString());
                                     bean1.setContent(map2.get("introduction").toString());
                                     bean1.setBook_name1((String) map3.get("nickname"));
@@ -176,7 +176,7 @@ public class SubscribeActivity extends BaseActivity<ActivitySubscribeBinding> {
                                     Map map3 = (Map) map1.get("panUser");
                                     Map map4 = (Map) map1.get("panMagazineSub");
                                     BookInfoBean bean1 = new BookInfoBean();
-                                    bean1.setBook_url(map2.get("introduction").toString());
+                                    bean1.setBook_url(map2.get("coverUrl").toString());
                                     bean1.setBook_name(map2.get("title").toString());
                                     bean1.setContent(map2.get("introduction").toString());
                                     bean1.setBook_name1((String) map3.get("nickname"));
