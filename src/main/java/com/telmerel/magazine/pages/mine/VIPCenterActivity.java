@@ -51,7 +51,6 @@ public class VIPCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
     List<BookInfoBean> list = new ArrayList<>();
     List<BookInfoBean> list2 = new ArrayList<>();
     List<QuestBean> list1 = new ArrayList<>();
-    List<QuestBean> list_i = new ArrayList<>();
     String url_intagral = "http://203.0.113.10:8002/mag/member/integralTask";
     String url_intagral_e = "http://203.0.113.10:8002/mag/member/integralList";
     String imgUU, nameU;
@@ -185,8 +184,8 @@ public class VIPCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
                             message.what = 301;
                             hd.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map1.get("errno").toString() + "）", 800L);
                         }
                     }
                 });
@@ -317,7 +316,7 @@ public class VIPCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
                                 level2 = next.get("name").toString();
                                 url1 = next.get("url").toString();
                             }
-                            list_i.clear();
+                            List<QuestBean> list_i = new ArrayList<>();
 
                             for (int i = 0; i < integralTaskList.size(); i++) {
                                 Map<String, Object> q_2 = (Map<String, Object>) integralTaskList.get(String.valueOf(i));
@@ -409,8 +408,8 @@ public class VIPCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
 
 
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + panMemberIntegralList.get("errno").toString() + "）", 800L);
                         }
                     }
                 });
@@ -520,14 +519,13 @@ public class VIPCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
                             Message message = new Message();
                             message.what = 2;
                             handler2.sendMessage(message);
-                        }
-                        if (map.get("errno").equals("0")) {
+                        } else if (map.get("errno").equals("0")) {
                             Message message = new Message();
                             message.what = 1;
                             handler2.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800L);
                         }
                     }
                 });
@@ -585,6 +583,9 @@ public class VIPCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
         viewBinding.moreGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (iii == null || iii.isEmpty()) {
+                    return;
+                }
                 intent.setClass(VIPCenterActivity.this, CouponActivity.class);
                 intent.putExtra("type", 101);
                 intent.putExtra("price", Integer.parseInt(iii));
