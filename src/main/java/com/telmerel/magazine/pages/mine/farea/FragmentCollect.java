@@ -407,8 +407,8 @@ public class FragmentCollect extends BaseFragment<FragmentCollectBinding> {
                             }
 
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("获取收藏失败");
                         }
                     }
                 });
@@ -437,8 +437,8 @@ public class FragmentCollect extends BaseFragment<FragmentCollectBinding> {
                         if(map.get("errno").equals("0")){
                             Map<String,Object> map2=(Map<String, Object>)map.get("data");
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("删除失败");
                         }
                     }
                 });
@@ -467,8 +467,8 @@ public class FragmentCollect extends BaseFragment<FragmentCollectBinding> {
                         if(map.get("errno").equals("0")){
                             Map<String,Object> map2=(Map<String, Object>)map.get("data");
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("删除失败");
                         }
                     }
                 });
