@@ -299,8 +299,8 @@ public class FragmentMessage extends BaseFragment<FragmentCollectBinding>{
                             message.obj = listmr1;
                             handler.sendMessage(message);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("加载失败，请稍后重试",800);
                         }
 
                     }
@@ -380,8 +380,8 @@ public class FragmentMessage extends BaseFragment<FragmentCollectBinding>{
                             message.obj = listms1;
                             handler1.sendMessage(message);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("加载失败，请稍后重试",800);
                         }
                     }
                 });
@@ -413,8 +413,8 @@ public class FragmentMessage extends BaseFragment<FragmentCollectBinding>{
                             handlerR.sendMessage(new Message());
                         }
                         else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("操作失败，请稍后重试",800);
                         }
                     }
                 });
@@ -445,8 +445,8 @@ public class FragmentMessage extends BaseFragment<FragmentCollectBinding>{
                             handlerR.sendMessage(new Message());
                         }
                         else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("操作失败，请稍后重试",800);
                         }
                     }
                 });
