@@ -254,8 +254,9 @@ public class FragmentRecentRead extends BaseFragment<FragmentRReadBinding> {
                 call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
+                        Message message=new Message();
+                        message.obj=new ArrayList<>();
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -315,8 +316,9 @@ public class FragmentRecentRead extends BaseFragment<FragmentRReadBinding> {
                             }
                         }
                         else{
-                            Looper.prepare();
-                            Looper.loop();
+                            Message message=new Message();
+                            message.obj=new ArrayList<>();
+                            handler.sendMessage(message);
                         }
 
                     }
@@ -338,8 +340,12 @@ public class FragmentRecentRead extends BaseFragment<FragmentRReadBinding> {
                 call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show("删除失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -350,8 +356,12 @@ public class FragmentRecentRead extends BaseFragment<FragmentRReadBinding> {
                             Map message= (Map) map.get("data");
                         }
                         else{
-                            Looper.prepare();
-                            Looper.loop();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show("删除失败");
+                                }
+                            });
                         }
 
                     }
