@@ -103,8 +103,13 @@ public class ActivityActivity extends BaseActivity<ActivityActivityBinding> {
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         String text = response.body().string();
-                        Map<String, Object> map = jsonmapUtil.jsonToMap(text);
-                        if (map.get("errno").equals("0")) {
+                        Map<String, Object> map;
+                        try {
+                            map = jsonmapUtil.jsonToMap(text);
+                        } catch (Exception e) {
+                            map = null;
+                        }
+                        if (map != null && "0".equals(map.get("errno"))) {
                             Map<String, Object> dataMap = (Map<String, Object>) map.get("data");
                             Map<String, Object> bannerList = (Map<String, Object>) dataMap.get("BannerList");
                             listm1.clear();
@@ -122,7 +127,7 @@ public class ActivityActivity extends BaseActivity<ActivityActivityBinding> {
                             handler.sendMessage(msg);
                         } else {
                             ToastUtils.setView(R.layout.toast_view);
-                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + (map == null ? response.code() : map.get("errno")) + "）", 800);
                         }
 
                     }
