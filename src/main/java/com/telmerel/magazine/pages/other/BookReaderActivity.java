@@ -1303,8 +1303,6 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
                             }
                             handlerPic.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -1397,11 +1395,6 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
             focusInitPending = -1;
             isInEyeProtect = false;
             isInNight = false;
-            if (themeState == 6) {
-                isInNight = true;
-            } else if(themeState == 7){
-                isInEyeProtect = true;
-            }
             toTheme(themeState);
         }
     }

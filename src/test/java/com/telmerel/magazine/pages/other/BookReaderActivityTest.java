@@ -171,11 +171,19 @@ public class BookReaderActivityTest extends JobTest {
         assertEquals(largest, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("parameters", Context.MODE_PRIVATE).getInt("textSize", 0));
 
-        BookReaderActivity e = Robolectric.buildActivity(BookReaderActivity.class, english).setup().get();
+        ActivityController<BookReaderActivity> ce = Robolectric.buildActivity(BookReaderActivity.class, english).setup();
+        BookReaderActivity e = ce.get();
         ReaderView englishReader = e.findViewById(R.id.simple_reader_view);
         waitFor("the English text", () -> nowText(englishReader).contains("This issue"));
         assertEquals("熊猫画报", ((TextView) e.findViewById(R.id.book_cata_name)).getText().toString());
         RecyclerView englishCatalogue = list(e.findViewById(R.id.navigation), R.id.recyclerView, 4);
         assertTrue(shown(englishCatalogue).contains("第2章 Breakfast in the Bamboo"));
+
+        // night is kept as well: the next reader opens in it
+        menu(e);
+        tap(e.findViewById(R.id.menu_to));
+        ce.pause().stop().destroy();
+        ActivityController<BookReaderActivity> n = open(0).windowFocusChanged(true);
+        assertEquals("日间", n.get().<TextView>findViewById(R.id.menu_to).getText().toString());
     }
 }
