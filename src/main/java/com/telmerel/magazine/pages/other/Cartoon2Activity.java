@@ -177,6 +177,9 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
         viewBinding.collectC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(map_in.get("id")==null){
+                    return;
+                }
                 if(isCollect){
                     ArrayList<Integer> ids=new ArrayList<>();
                     ids.clear();
@@ -199,6 +202,9 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
     protected void onDestroy() {
         super.onDestroy();
         timeCheck.setTimerEnd();
+        if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
+        }
     }
     @Override
     protected void onStop() {
@@ -247,7 +253,7 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
     private boolean wasRunning=false;
     private boolean running=false;
     private void runTime() {
-        final Handler handler=new Handler();
+        handler=new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -823,8 +829,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
                         if(map.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
