@@ -187,8 +187,8 @@ public class CommentDetailsActivity extends BaseActivity<ActivityCommentDetailsB
                                 message.obj = list1;
                                 handlerL.sendMessage(message);
                             }else {
-                                Looper.prepare();
-                                Looper.loop();
+                                ToastUtils.setView(R.layout.toast_view);
+                                ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+map.get("errno").toString()+"）" , 800);
                             }
                         }
                     });
@@ -301,8 +301,8 @@ public class CommentDetailsActivity extends BaseActivity<ActivityCommentDetailsB
                             message.what = 3;
                             handlerAfter.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+map.get("errno").toString()+"）" , 800);
                         }
                     }
                 });
@@ -332,8 +332,8 @@ public class CommentDetailsActivity extends BaseActivity<ActivityCommentDetailsB
                         String ss = response.body().string();
                         Map map = jsonmapUtil.jsonToMap(ss);
                         if(!map.get("errno").equals("0")) {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+map.get("errno").toString()+"）" , 800);
                         }
                     }
                 });
@@ -363,8 +363,8 @@ public class CommentDetailsActivity extends BaseActivity<ActivityCommentDetailsB
                         String ss = response.body().string();
                         Map map = jsonmapUtil.jsonToMap(ss);
                         if (!map.get("errno").equals("0")) {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+map.get("errno").toString()+"）" , 800);
                         }
                     }
                 });
@@ -398,8 +398,8 @@ public class CommentDetailsActivity extends BaseActivity<ActivityCommentDetailsB
                             message.arg1 = position;
                             handlerAfterDelete.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+map.get("errno").toString()+"）" , 800);
                         }
                     }
                 });
