@@ -683,6 +683,15 @@ public class FragmentQA extends BaseFragment<FragmentQaBinding> {
     };
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (client != null) {
+            client.close();
+            client = null;
+        }
+    }
+
+    @Override
     protected int getLayoutResource() {
         return 0;
     }
