@@ -52,6 +52,7 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
     String urlName,panName;
     private int isCheck=0;
     private boolean isC=true;
+    private volatile boolean loading = false;
     private ShelfActivity.My2Handler my2Handler;
     int tid,po;
     private CharSequence cc;
@@ -62,6 +63,7 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            loading = false;
             if (msg.what==1){
                 list= (ArrayList<BookInfoBean>) msg.obj;
                 if(list.size()==0){
@@ -72,7 +74,7 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
                 pahe++;
             }else {
                 listadd= (ArrayList<BookInfoBean>) msg.obj;
-                if(listadd.size()<5){
+                if(msg.arg1<5){
                     isC=false;
                 }
                 list.addAll(listadd);
@@ -113,7 +115,8 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (isSlideToBottom(recyclerView)) {
-                    if (isC){
+                    if (isC && !loading){
+                            loading = true;
                             getBookInfo(search);
                     }
 
@@ -150,6 +153,7 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
             @Override
             public void afterTextChanged(Editable editable) {
                 pahe = 1;
+                isC = true;
                 getBookInfo(search);
             }
         });
@@ -200,17 +204,19 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
         token=tokens.getString("token","");
     }
     private void getBookInfo(String title) {
+        final int page = pahe;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Map<String,Object>js=new HashMap<>();
-                js.put("page",pahe);
+                js.put("page",page);
                 js.put("size",5);
                 js.put("title",title);
                 JSONObject jsonObject = new JSONObject(js);
                 OkhttpUtil.getInstance().post1(url,jsonObject.toString(),token).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                        loading = false;
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境",800);
                         e.printStackTrace();
@@ -244,11 +250,11 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
                             }
                             Message message=new Message();
                             message.obj=lists;
-                            message.what=pahe;
+                            message.what=page;
+                            message.arg1=books.size();
                             handler.sendMessage(message);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            loading = false;
                         }
                     }
                 });
@@ -296,14 +302,11 @@ public class ListActivity extends BaseActivity<ActivityListBinding> {
                             Message message = new Message();
                             message.what=1;
                             handlerQ.sendMessage(message);
-                            Looper.prepare();
-                            ToastUtils.setView(R.layout.toast_right_view);
-                            ToastUtils.setGravity(Gravity.CENTER);
-                            ToastUtils.show("添加成功");
-                            Looper.loop();
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            handlerQ.post(() -> {
+                                ToastUtils.setView(R.layout.toast_right_view);
+                                ToastUtils.setGravity(Gravity.CENTER);
+                                ToastUtils.show("添加成功");
+                            });
                         }
                     }
                 });

@@ -40,6 +40,13 @@ public class ListActivityTest extends JobTest {
         // magazine 1 is already on the shelf and so left out of the first page of five
         assertEquals(4, count(books));
         assertEquals(2, list.list.get(0).getMId());
+        // the end of the list, reached again while the next page loads, asks for it once
+        books.scrollBy(0, 100000);
+        books.scrollBy(0, -10);
+        books.scrollBy(0, 100000);
+        waitFor("the second page", () -> count(books) == 5);
+        settle(300);
+        assertEquals(5, count(books));
         tap(item(books, 0).findViewById(R.id.is_check));
         waitFor("the shelf to hold magazine 2", () -> shelfHolds(shelfList, 2));
 
