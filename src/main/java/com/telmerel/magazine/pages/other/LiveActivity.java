@@ -118,6 +118,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
     private DanmakuControl danmakuControl;
     private ItemGoodsAdp itemGoodsAdp;
     private boolean goodsContiun = true;
+    private volatile boolean goodsLoading = false;
     private ArrayList<BookInfoBean> listGoods = new ArrayList<>();
     private LiveCommentAdp commentAdapter;
     private NewLinearLayoutManager layoutManager;
@@ -350,6 +351,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (number) {
             case 0:
+                if (webFragment1 != null) fragmentTransaction.remove(webFragment1);
                 if (mode == 2) {
                     webFragment1 = new WebFragment(token, 11, userId);
                 } else
@@ -357,6 +359,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                 initIt(webFragment1);
                 break;
             case 1:
+                if (webFragment2 != null) fragmentTransaction.remove(webFragment2);
                 if (mode == 2) {
                     webFragment2 = new WebFragment(token, 12, userId);
                 } else
@@ -677,6 +680,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                 OkhttpUtil.getInstance().post1(finalUrlG, json.toString(), token).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        goodsLoading = false;
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                         e.printStackTrace();
@@ -728,6 +732,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                             message.setData(bundle);
                             messageHandler.sendMessage(message);
                         } else {
+                            goodsLoading = false;
                             ToastUtils.setView(R.layout.toast_view);
                             ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
                         }
@@ -1003,6 +1008,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
         viewBinding.player.release();
         if (danmakuControl != null) danmakuControl.release();
         handler.removeCallbacks(runnable);
+        if (client != null) client.close();
+        if (messageHandler != null) messageHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1093,13 +1100,14 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                     } else {
                         ArrayList<BookInfoBean> list1 = new ArrayList<>();
                         list1 = (ArrayList<BookInfoBean>) msg.obj;
-                        if (list1.size() < goodsSize) {
+                        if (msg.getData().getInt("size") < goodsSize) {
                             goodsContiun = false;
                         }
                         listGoods.addAll(list1);
                         itemGoodsAdp.notifyDataSetChanged();
                     }
                     goodsPage = goodsPage + 1;
+                    goodsLoading = false;
                     break;
                 case 106:
                     if (msg.arg1 != -1) {
@@ -1221,6 +1229,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                     getForList(listGoods.get(position).getMId(), listGoods.get(position).getUrl() + "," + listGoods.get(position).getName(), position);
                 }
             });
+            recyclerViewG.clearOnScrollListeners();
             recyclerViewG.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -1232,7 +1241,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     if (isSlideToBottom(recyclerView)) {
-                        if (goodsContiun) {
+                        if (goodsContiun && !goodsLoading) {
+                            goodsLoading = true;
                             getGoodsList(goodsPage, goodsSize, goodsMode);
                         }
                     }
