@@ -51,6 +51,7 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
     int page = 1;
     private boolean isContinue = true;
     boolean laod1 = true;
+    private volatile boolean isLoading = false;
     private int mmm;
     Handler handlermm = new Handler(Looper.getMainLooper()) {
         @Override
@@ -72,6 +73,7 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                 }
                 page++;
                 laod1 = !laod1;
+                isLoading = false;
             } else {
                 list_mm = (List<BookInfoBean>) msg.obj;
                 if ((list_mm.size() == 0)) {
@@ -177,7 +179,8 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (isSlideToBottom(recyclerView) && isContinue) {
+                if (isSlideToBottom(recyclerView) && isContinue && !isLoading) {
+                    isLoading = true;
                     getSms();
                 }
             }
@@ -310,6 +313,7 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                 OkhttpUtil.getInstance().post1(urll, jsonObject.toString(), token).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        isLoading = false;
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                         e.printStackTrace();
@@ -345,8 +349,9 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                             message.what = 101;
                             handlermm.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            isLoading = false;
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("加载失败");
                         }
                     }
                 });
@@ -406,8 +411,6 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                             message.what = 102;
                             handlermm.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -31,7 +31,11 @@ public class MMActivityTest extends JobTest {
         assertEquals(5, count(list));
         assertTrue(texts(item(list, 0)).contains("基地迎来一对熊猫双胞胎"));
         list.scrollBy(0, 100000);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
         waitFor("the second page", () -> count(list) == 6);
+        settle(300);
+        assertEquals(6, count(list));
         assertTrue(texts(item(list, 5)).contains("秋天去看红叶"));
 
         tap(mm.findViewById(R.id.search));
