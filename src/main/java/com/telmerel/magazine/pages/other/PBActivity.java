@@ -287,6 +287,7 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                         e.printStackTrace();
+                        handler.obtainMessage(2, new ArrayList<String>()).sendToTarget();
                     }
 
                     @Override
@@ -310,6 +311,7 @@ public class PBActivity extends BaseActivity<ActivityPbactivityBinding> {
                         } else {
                             ToastUtils.setView(R.layout.toast_view);
                             ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
+                            handler.obtainMessage(2, new ArrayList<String>()).sendToTarget();
                         }
                     }
                 });
