@@ -470,7 +470,7 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                     for (int j = 0; j < mag.size(); j++) {
                                         Map<String, Object> item = (Map<String, Object>) mag.get(String.valueOf(j));
                                         String periodical = "";
-                                        if (item.get("periodical").toString() != null) {
+                                        if (item.get("periodical") != null && item.get("periodical").toString().length() >= 7) {
                                             periodical = item.get("periodical").toString().substring(0, 7) + "\u6708";
                                         }
                                         WeeksInfoBean weeksInfoBean = new WeeksInfoBean(
@@ -529,8 +529,8 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                     message.what = 1;
                                     handlerr.sendMessage(message);
                                 } else {
-                                    Looper.prepare();
-                                    Looper.loop();
+                                    ToastUtils.setView(R.layout.toast_view);
+                                    ToastUtils.delayedShow("\u670d\u52a1\u5668\u5f00\u4e86\u70b9\u5c0f\u5dee\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\uff08" + map.get("errno").toString() + "\uff09", 800);
                                 }
                             }
                         });
