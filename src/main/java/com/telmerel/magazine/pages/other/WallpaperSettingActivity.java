@@ -69,8 +69,7 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
             currentBitmap=(Bitmap)message.obj;
 
             viewBinding.wallpaper.setImageBitmap(currentBitmap);
-            // The button stays disabled until a setter succeeds and re-enables it; if setting
-            // throws, it stays disabled.
+            // The button stays disabled until a setter re-enables it.
             viewBinding.setting.setText("设置中");
             viewBinding.setting.setEnabled(false);
 
@@ -145,23 +144,35 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
                     connection.setConnectTimeout(5000);
                     connection.setRequestMethod("GET");
 
-                    // Any status other than 200 sends no message, so the loading indicator started
-                    // above stays shown.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         in = connection.getInputStream();
 
-                        // decodeStream may return null for undecodable data, and that null is
-                        // still sent to the handler.
+                        // decodeStream may return null for undecodable data, which is reported
+                        // as a failure.
                         downloadedBitmap = BitmapFactory.decodeStream(in);
+                        if (downloadedBitmap == null) {
+                            throw new IOException("Image could not be decoded");
+                        }
                         Message message=new Message();
                         message.obj=downloadedBitmap;
                         message.what=mode;
                         handler.sendMessage(message);
 
 
+                    } else {
+                        // Any status other than 200 is reported as a failure.
+                        throw new IOException("Unexpected response code " + connection.getResponseCode());
                     }
 
                 } catch (Exception e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingUtils.releaseLoading();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("壁纸下载失败");
+                        }
+                    });
 
                     e.printStackTrace();
                 } finally {
@@ -265,8 +276,8 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
 
     private void SetILockWallPaper() {
         try {
-            // Throwable is caught so a failure here does not crash the activity, but the loading
-            // indicator is then not released.
+            // Throwable is caught so a failure here does not crash the activity; the loading
+            // indicator is then released and the button re-enabled.
             WallpaperManager manager = WallpaperManager.getInstance(WallpaperSettingActivity.this);
             // Uses downloadedBitmap while the home setter uses currentBitmap; both hold the same
             // object once the handler has run.
@@ -280,6 +291,11 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
             viewBinding.setting.setEnabled(true);
         } catch (Throwable t) {
             t.printStackTrace();
+            LoadingUtils.releaseLoading();
+            ToastUtils.setView(R.layout.toast_view);
+            ToastUtils.show("锁屏壁纸设置失败");
+            viewBinding.setting.setText("设为");
+            viewBinding.setting.setEnabled(true);
         }
     }
 
@@ -299,6 +315,9 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
             viewBinding.setting.setEnabled(true);
         } catch (IOException e) {
             e.printStackTrace();
+            LoadingUtils.releaseLoading();
+            viewBinding.setting.setText("设为");
+            viewBinding.setting.setEnabled(true);
         }
     }
 
@@ -367,6 +386,9 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
                     }
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        LoadingUtils.releaseLoading();
+                        ToastUtils.setView(R.layout.toast_view);
+                        ToastUtils.show("管控壁纸设置失败");
                     }
                     @Override
                     protected void retry(final BaseDownloadTask task, final Throwable ex, final int retryingTimes, final int soFarBytes) {
@@ -376,14 +398,12 @@ public class WallpaperSettingActivity extends BaseActivity<ActivitySettingWallpa
                     }
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
-                        // blockComplete runs off the main thread, so a looper is prepared;
-                        // Looper.loop then blocks this thread indefinitely.
-                        Looper.prepare();
+                        // blockComplete runs off the main thread; progressHandler is bound to the
+                        // main looper, so the message is handled there.
                         Message msg = new Message();
                         msg.what = 3;
                         msg.obj = task.getTargetFilePath();
                         progressHandler.sendMessage(msg);
-                        Looper.loop();
                     }
                 })
                 .start();
