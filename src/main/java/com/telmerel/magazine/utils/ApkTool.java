@@ -68,14 +68,14 @@ public class ApkTool {
         String[] pathResults = versions.split("\\.");
         // 是否需要升级
         boolean isNeedUpdate = false;
-        for (int i = 0; i < numbers.length; i++) {
-            int num = Integer.parseInt(numbers[i]);
-            int pathnum = Integer.parseInt(pathResults[i]);
+        for (int i = 0; i < Math.max(numbers.length, pathResults.length); i++) {
+            int num = i < numbers.length ? Integer.parseInt(numbers[i]) : 0;
+            int pathnum = i < pathResults.length ? Integer.parseInt(pathResults[i]) : 0;
             // 判断是否需要升级
-            if (num < pathnum) {
+            if (num > pathnum) {
                 isNeedUpdate = true;
                 break;
-            } else if (num > pathnum) {
+            } else if (num < pathnum) {
                 // 不需要升级
                 isNeedUpdate = false;
                 break;
@@ -87,16 +87,25 @@ public class ApkTool {
     int[] thirty = {4, 6, 9, 11};
     int[] thirty_one = {1, 3, 5, 7, 8, 10, 0};
 
+    private static boolean containsValue(int[] values, int value) {
+        for (int v : values) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public String timeReduce7() {
         Date date = new Date();
-        int year = date.getYear();
+        int year = date.getYear() + 1900;
         int month = date.getMonth();
-        int day = date.getDay();
+        int day = date.getDate();
         String times = "";
         if (day < 7) {
-            if (Arrays.asList(thirty).contains(month - 1)) {
+            if (containsValue(thirty, month - 1)) {
                 times = (year + "年" + (month - 1) + "月" + (((day + 30) - 6) + "" + "日"));
-            } else if (Arrays.asList(thirty_one).contains(month - 1)) {
+            } else if (containsValue(thirty_one, month - 1)) {
                 if (month == 1) {
                     times = ((year - 1) + "年" + 12 + "月" + ((day + 31) - 6 + "") + "日");
 
