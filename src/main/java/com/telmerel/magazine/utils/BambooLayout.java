@@ -92,7 +92,7 @@ public class BambooLayout extends RelativeLayout {
          img.setBackgroundResource(R.drawable.list_text);
         // 这里请设置文字颜色哦
         img.setTextColor(Color.parseColor("#000000"));
-         img.setTextSize(Dp2dxUtil.getDp2dx().dp2px(getContext(), 24));
+         img.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dp2dxUtil.getDp2dx().dp2px(getContext(), 24));
         img.setPadding( Dp2dxUtil.getDp2dx().dp2px(getContext(), 6), Dp2dxUtil.getDp2dx().dp2px(getContext(), 4),  Dp2dxUtil.getDp2dx().dp2px(getContext(), 6),  Dp2dxUtil.getDp2dx().dp2px(getContext(), 4));
         LayoutParams params = new LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
