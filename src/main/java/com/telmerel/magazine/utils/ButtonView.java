@@ -54,22 +54,6 @@ public class ButtonView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
 
-        //判断首张图片是否存在
-        if (normalDrawable != null) {
-            normalBitmap = DrawableToBitmap(normalDrawable, mWidth / 2);
-
-        } else {
-            normalBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.b_arr);
-            normalBitmap = Bitmap.createScaledBitmap(normalBitmap, mWidth / 2, mWidth / 2, true);
-        }
-        if (clickedDrawable != null) {
-            clickedBitmap = DrawableToBitmap(clickedDrawable, mWidth / 2);
-
-        } else {
-            clickedBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.b_arr);
-            clickedBitmap = Bitmap.createScaledBitmap(clickedBitmap, mWidth / 2, mWidth / 2, true);
-        }
-        currentBitmap = normalBitmap;
         //上下都是wrap_content 的模式
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(100, 100);
@@ -82,6 +66,23 @@ public class ButtonView extends View {
         else if (heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(mWidth, mWidth);
         }
+        int size = Math.max(getMeasuredWidth() / 2, 1);
+        //判断首张图片是否存在
+        if (normalDrawable != null) {
+            normalBitmap = DrawableToBitmap(normalDrawable, size);
+
+        } else {
+            normalBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.b_arr);
+            normalBitmap = Bitmap.createScaledBitmap(normalBitmap, size, size, true);
+        }
+        if (clickedDrawable != null) {
+            clickedBitmap = DrawableToBitmap(clickedDrawable, size);
+
+        } else {
+            clickedBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.b_arr);
+            clickedBitmap = Bitmap.createScaledBitmap(clickedBitmap, size, size, true);
+        }
+        currentBitmap = isClicked ? clickedBitmap : normalBitmap;
 
     }
 
