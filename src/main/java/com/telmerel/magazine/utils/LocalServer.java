@@ -99,8 +99,6 @@ public class LocalServer {
                                     onResponseCallback.onPdfUrl(url_pdfUrl);
                                     onResponseCallback.onLike2Collect(isLikes,isCollection,flag);
                                 }else{
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
 
                             }
@@ -154,6 +152,9 @@ public class LocalServer {
                     public void onResponse(Call call, Response response) throws IOException {
                         Map<String,Object> map = jsonmapUtil.jsonToMap(response.body().string());
                         Map<String,Object> data = (Map<String,Object>)map.get("data");
+                        if(data == null){
+                            return;
+                        }
                         Map<String,Object> magazineContent = (Map<String,Object>)data.get("magazineContent");
                         String content = "";
                         for(int i = 0; i < magazineContent.size(); i++) {
