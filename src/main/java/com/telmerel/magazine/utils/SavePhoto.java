@@ -39,7 +39,7 @@ public class SavePhoto {
                     output.flush();
                     output.close();
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(Uri.fromFile(new File(dirPath)));
+                    intent.setData(Uri.fromFile(new File(dirPath + sourceFile.getName())));
                     context.sendBroadcast(intent);
                     //删除
                     sourceFile.delete();
