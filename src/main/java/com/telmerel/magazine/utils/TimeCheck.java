@@ -86,9 +86,6 @@ public class TimeCheck {
                             message.what = i;
                             handler.sendMessage(message);
                         } else {
-                            Looper.prepare();
-
-                            Looper.loop();
                         }
 
                     }
