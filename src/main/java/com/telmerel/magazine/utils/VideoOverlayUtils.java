@@ -34,8 +34,8 @@ public class VideoOverlayUtils {
                 mediaPlayer.setVolume(0, 0);
                 try {
                     mediaPlayer.setDataSource(context, Uri.parse(videoUrl));
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -101,7 +101,6 @@ public class VideoOverlayUtils {
 
     private static void stopMediaPlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
