@@ -120,8 +120,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String body = response.body().string();
                         Map<String, String> maps = jsonmapUtil.jsonToMap(body);
                         if (!maps.get("errno").equals("0")) {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
