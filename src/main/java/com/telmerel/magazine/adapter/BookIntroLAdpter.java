@@ -3,7 +3,6 @@ package com.telmerel.magazine.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -252,8 +251,6 @@ public class BookIntroLAdpter extends RecyclerView.Adapter<BookIntroLAdpter.Comm
                         if (map.get("errno").equals("0")) {
                             Map map1 = (Map) map.get("data");
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -180,21 +180,17 @@ public class updateDialog extends Dialog {
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
 
-                        Looper.prepare();
                         Message msg1 = new Message();
                         msg1.what = 3;
                         msg1.obj = path;
                         handler.sendMessage(msg1);
-                        Looper.loop();
                     }
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        Looper.prepare();
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("下载完成，存储路径：" + task.getTargetFilePath());
-                        Looper.loop();
 
                         Message msg1 = new Message();
                         msg1.what = 4;

@@ -341,8 +341,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             msg.obj = list_la1;
 
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -405,8 +403,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             handlerhm.sendMessage(msg);
 
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -464,8 +460,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             handlermm.sendMessage(msg);
 
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

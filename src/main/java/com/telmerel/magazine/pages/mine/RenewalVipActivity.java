@@ -284,8 +284,6 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                             message.obj=weiXinPay;
                             handlerNum.sendMessage(message);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -391,8 +389,6 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                                 handlerC.sendMessage(message);
                             }
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -224,8 +224,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_book_chapter,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -258,8 +256,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.obj = list1;
                             handlerr.sendMessage(msg);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -312,8 +308,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.obj = list2;
                             handlerd.sendMessage(msg);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -601,8 +595,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_get_commentNum,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -613,8 +605,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.what = Integer.parseInt(sMM.get("number").toString());
                             handlerNum.sendMessage(msg);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -637,8 +627,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_get_comment,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -674,8 +662,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.obj = listc1;
                             handlerL.sendMessage(msg);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -706,8 +692,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_send_comment,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -717,8 +701,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.what = 3;
                             handlerAfter.sendMessage(msg);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -786,8 +768,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
                         if(!mapin.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -806,15 +786,11 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1("http://203.0.113.10:8002/mag/collection/updateLiked",mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
                         if(!mapin.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -833,18 +809,14 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_add_collect,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
                         if(mapin.get("errno").equals("0")){
-                            Looper.prepare();
                             ToastUtils.setView(R.layout.toast_right2_view);
                             ToastUtils.setGravity(Gravity.CENTER);
                             ToastUtils.show("收藏成功");
-                            Looper.loop();
 
                         }
                     }
@@ -863,8 +835,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_delete_collect,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -873,8 +843,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Map<String, Object> sMM = (Map<String, Object>) mapin.get("data");
 
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -893,15 +861,11 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_add_shelf,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
                         if(!mapin.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -934,8 +898,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.arg1 = pid;
                             handlerAfterDelete.sendMessage(msg);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

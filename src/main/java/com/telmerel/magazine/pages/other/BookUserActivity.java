@@ -184,8 +184,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
 
                         }else{
 
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
 
@@ -279,8 +277,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             message.obj = list_m;
                             handler2.sendMessage(message);
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
 
@@ -384,8 +380,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
 
-                        Looper.prepare();
-                        Looper.loop();
                     }
 
                     @Override
@@ -395,8 +389,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                         if(map.get("errno").equals("0")){
                             Map<String,Object> mapdata = (Map<String, Object>) map.get("data");
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
 

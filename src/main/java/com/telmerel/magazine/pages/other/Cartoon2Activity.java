@@ -443,8 +443,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.what= Integer.parseInt(map3.get("number").toString());
                             handlerNum.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -503,8 +501,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.obj=list1;
                             handlerL.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -581,8 +577,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.what=3;
                             handlerAfter.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -609,8 +603,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
                         if(!map.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -637,8 +629,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
                         if(!map.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -711,8 +701,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.what=type;
                             handlerd.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -846,8 +834,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                 OkhttpUtil.getInstance().post1(url_delete_collect,jsonObject.toString(),token).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
@@ -855,8 +841,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                         if(map.get("errno").equals("0")){
                             Map<String, Object> map2=(Map)map.get("data");
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -890,8 +874,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.obj=map3;
                             handlerx.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -934,8 +916,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.arg1=position;
                             handlerAfterDelete.sendMessage(message);
                         }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -289,13 +289,11 @@ public class EachACActivity extends BaseActivity<ActiviryEachAcBinding> {
                     public void onResponse(Call call, Response response) throws IOException {
                         Map m = jsonmapUtil.jsonToMap(response.body().string());
                         if (m.get("errno").equals("0")) {
-                            Looper.prepare();
                             if (isFollow) {
                                 ToastUtils.setView(R.layout.toast_right_view);
                                 ToastUtils.setGravity(Gravity.CENTER);
                                 ToastUtils.show("关注成功");
                             }
-                            Looper.loop();
                         }
 
                     }

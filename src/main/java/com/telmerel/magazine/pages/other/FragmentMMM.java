@@ -190,8 +190,6 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
                             message.obj = list;
                             handlerm.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -361,8 +361,6 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                                 String result = response.body().string();
                                 Map<String, Object> maprequest = (Map<String, Object>) jsonmapUtil.jsonToMap(result);
                                 if (!maprequest.get("errno").equals("0")) {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -436,7 +434,6 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
 
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
-                        Looper.prepare();
                         ToastUtils.setView(R.layout.toast_right_view);
                         ToastUtils.setGravity(Gravity.CENTER);
                         ToastUtils.show("当前壁纸已下载");
@@ -444,7 +441,6 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                         msg.what = 3;
                         msg.obj = task.getTargetFilePath();
                         downloadHandler.sendMessage(msg);
-                        Looper.loop();
                     }
 
                     @Override

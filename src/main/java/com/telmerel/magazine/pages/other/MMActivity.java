@@ -279,8 +279,6 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                             message.obj = booklist;
                             handlerm.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -820,14 +820,10 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
-                                    Looper.prepare();
                                     ToastUtils.setView(R.layout.toast_right2_view);
                                     ToastUtils.setGravity(Gravity.CENTER);
                                     ToastUtils.show("点赞成功");
-                                    Looper.loop();
                                 } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -848,8 +844,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -857,8 +851,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (!m.get("errno").equals("0")) {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -958,8 +950,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -967,11 +957,9 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
-                                    Looper.prepare();
                                     ToastUtils.setView(R.layout.toast_right2_view);
                                     ToastUtils.setGravity(Gravity.CENTER);
                                     ToastUtils.show("收藏成功");
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -992,8 +980,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -1003,8 +989,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 if (m.get("errno").equals("0")) {
                                     Map<String, Object> data = (Map<String, Object>) m.get("data");
                                 } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -1024,8 +1008,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -1033,8 +1015,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });

@@ -231,8 +231,6 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                     message.arg1 = list.size();
                                     handlerH.sendMessage(message);
                                 } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -260,8 +258,6 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                     message.arg2 = list.size();
                                     handlerH.sendMessage(message);
                                 } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
