@@ -203,7 +203,8 @@ public class updateDialog extends Dialog {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-
+                        fBinding.btnUpdateSure.setEnabled(true);
+                        fBinding.btnUpdateSure.setText("立即更新");
                     }
 
                     @Override

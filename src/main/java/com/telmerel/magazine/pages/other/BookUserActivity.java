@@ -60,6 +60,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
     String addUrl;
     String cancelUrl;
     int page;
+    private volatile boolean isLoading = false;
     private boolean laod1 = true;
     @Override
     protected int getLayoutId() {
@@ -110,7 +111,8 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     //上拉刷新
-                    if(isSlideToBottom(recyclerView)){
+                    if(isSlideToBottom(recyclerView) && !isLoading){
+                        isLoading = true;
                         getMList(aid,5,page);
                     }
                 }
@@ -308,6 +310,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                 call2.enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                        isLoading = false;
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境",800);
                         e.printStackTrace();
@@ -339,6 +342,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             message.obj = list;
                             handler3.sendMessage(message);
                         }else{
+                            isLoading = false;
                             ToastUtils.setView(R.layout.toast_view);
                             ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
                         }
@@ -353,6 +357,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            isLoading = false;
             if(laod1){
                 list1 = (ArrayList<BookInfoBean>) msg.obj;
                 initRm(list1);

@@ -67,7 +67,8 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if(isSlideToBottom(recyclerView)){
+                if(isSlideToBottom(recyclerView) && !isLoading){
+                    isLoading = true;
                     getMoreSms(5);
                 }
 
@@ -96,6 +97,7 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
     private String url_more_sms = "http://203.0.113.10:8002/mag/information/releaseList";
     private String token;
     int page = 1;
+    private volatile boolean isLoading = false;
     private void getSms() {
         new Thread(new Runnable() {
             @Override
@@ -160,6 +162,7 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
                 OkhttpUtil.getInstance().post1(url_more_sms, jsonObject.toString(), token).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        isLoading = false;
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                         e.printStackTrace();
@@ -190,6 +193,7 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
                             message.obj = list;
                             handlerm.sendMessage(message);
                         } else {
+                            isLoading = false;
                         }
                     }
                 });
@@ -216,7 +220,7 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-
+            isLoading = false;
             list_mm2 = (List<BookInfoBean>) msg.obj;
             if (list_mm2.size() >= 5) {
                 page++;

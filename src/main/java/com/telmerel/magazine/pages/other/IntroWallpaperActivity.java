@@ -457,6 +457,8 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        viewBinding.downloadWall.setEnabled(true);
+                        viewBinding.downloadWall.setText("下载壁纸");
                     }
 
                     @Override
