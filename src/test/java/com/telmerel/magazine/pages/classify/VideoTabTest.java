@@ -41,8 +41,7 @@ public class VideoTabTest extends JobTest {
         tap(find(main.getSupportFragmentManager(), FragmentClassify.class).getView().findViewById(R.id.all_book));
         frames();
         View book = find(main.getSupportFragmentManager(), FragmentClassifyBook.class).getView();
-        // each answer refills the list the shown adapter holds, off the main thread, then hands the
-        // list a new adapter: lay it out only once the new adapter is there
+        // each answer hands the list a new adapter: lay it out only once the new adapter is there
         RecyclerView list = book.findViewById(R.id.recyclerviewb);
         waitFor("the recommended magazines", () -> list.getAdapter() != null);
         assertTrue(rows(list).containsAll(Arrays.asList("童趣世界", "熊猫画报")));
@@ -71,6 +70,16 @@ public class VideoTabTest extends JobTest {
         assertFalse(rows(list).contains("熊猫画报"));
         assertEquals("熊猫杂志", ((TextView) book.findViewById(R.id.btt)).getText().toString());
         assertEquals(View.GONE, book.findViewById(R.id.export_area).getVisibility());
+        // the type bar now holds the series, each entry loading its own
+        assertEquals(Arrays.asList("熊猫画报", "童趣世界"), rows(types));
+        RecyclerView.Adapter<?> childrens = list.getAdapter();
+        tap(item(types, 0).findViewById(R.id.tv_tab2));
+        waitFor("熊猫画报's magazines", () -> list.getAdapter() != childrens);
+        assertEquals(Arrays.asList(true, false), Arrays.asList(rows(list).contains("熊猫画报"), rows(list).contains("童趣世界")));
+        RecyclerView.Adapter<?> pandas = list.getAdapter();
+        tap(item(types, 1).findViewById(R.id.tv_tab2));
+        waitFor("童趣世界's magazines", () -> list.getAdapter() != pandas);
+        assertEquals(Arrays.asList(false, true), Arrays.asList(rows(list).contains("熊猫画报"), rows(list).contains("童趣世界")));
 
         // 熊猫漫画: the chips are the children's types by position, 冒险 first and chosen; the 家长 tags the parents'
         tap(find(main.getSupportFragmentManager(), FragmentClassify.class).getView().findViewById(R.id.book2));
@@ -157,6 +166,11 @@ public class VideoTabTest extends JobTest {
         signIn(PHONE);
         MainpageActivity main = openVideoTab();
         View panda = find(main.getSupportFragmentManager(), FragmentPandaVideo.class).getView();
+        View classify = find(main.getSupportFragmentManager(), FragmentClassify.class).getView();
+        int lit = main.getColor(R.color.white);
+        assertEquals(Arrays.asList(true, false), Arrays.asList(panda.isShown(),
+                classify.<TextView>findViewById(R.id.all_book).getCurrentTextColor() == lit));
+        assertEquals(lit, classify.<TextView>findViewById(R.id.book4).getCurrentTextColor());
         RecyclerView level1 = panda.findViewById(R.id.r1);
         RecyclerView level2 = panda.findViewById(R.id.r2);
         RecyclerView feed = panda.findViewById(R.id.recyclerview);
@@ -195,6 +209,13 @@ public class VideoTabTest extends JobTest {
         waitFor("the other type's videos", () -> count(feed) == 2);
         assertTrue(rows(feed).containsAll(Arrays.asList("熊猫的五个冷知识", "保护区的红外相机")));
         waitFor("its sub-types", () -> rows(level2).equals(Arrays.asList("认识熊猫", "保护熊猫")));
+        // the same types in the opened bar: 熊猫日常 again, from its first page
+        tap(panda.findViewById(R.id.govisible));
+        tap(item(panda.findViewById(R.id.recyclerviewa), 0).findViewById(R.id.tv_tab2));
+        waitFor("熊猫日常's first page", () -> count(feed) == 5);
+        tap(item(panda.findViewById(R.id.recyclerviewa), 1).findViewById(R.id.tv_tab2));
+        waitFor("熊猫科普's videos", () -> count(feed) == 2);
+        tap(panda.findViewById(R.id.gogone));
 
         // its list still snaps: with the list 300 px high (less than its two rows), a drag left
         // between two videos settles on one
