@@ -3,7 +3,6 @@ package com.telmerel.magazine.utils;
 import java.io.File;
 
 import okhttp3.Call;
-import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -16,11 +15,7 @@ public class OkhttpUtil {
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private OkhttpUtil() {
-        // 回调里显示提示的分支会 Looper.loop() 一直占着回调线程，默认每个主机 5 个请求的上限会被占满，之后的请求都排队不发
-        Dispatcher dispatcher = new Dispatcher();
-        dispatcher.setMaxRequests(Integer.MAX_VALUE);
-        dispatcher.setMaxRequestsPerHost(Integer.MAX_VALUE);
-        client = new OkHttpClient.Builder().dispatcher(dispatcher).build();
+        client = new OkHttpClient();
     }
 
     public static synchronized OkhttpUtil getInstance() {
