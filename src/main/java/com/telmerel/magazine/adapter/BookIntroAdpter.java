@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -281,7 +280,6 @@ public class BookIntroAdpter extends RecyclerView.Adapter<BookIntroAdpter.Commen
                         if(errno.equals("0")){
                             Map data = (Map) map.get("data");
 
-                        }else {
                         }
 
                     }

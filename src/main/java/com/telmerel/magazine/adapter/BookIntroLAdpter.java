@@ -250,7 +250,6 @@ public class BookIntroLAdpter extends RecyclerView.Adapter<BookIntroLAdpter.Comm
                         Map map = jsonmapUtil.jsonToMap(response.body().string());
                         if (map.get("errno").equals("0")) {
                             Map map1 = (Map) map.get("data");
-                        } else {
                         }
                     }
                 });

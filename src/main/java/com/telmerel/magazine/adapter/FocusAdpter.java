@@ -145,7 +145,6 @@ public class FocusAdpter extends RecyclerView.Adapter<FocusAdpter.CommentViewHol
                                 Map<String, Object> resmap = jsonmapUtil.jsonToMap(restr);
                                 if (resmap.get("errno").equals("0")) {
                                     Map<String, Object> datamap = (Map<String, Object>) resmap.get("data");
-                                } else {
                                 }
                             }
                         });

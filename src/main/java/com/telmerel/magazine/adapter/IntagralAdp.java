@@ -260,8 +260,6 @@ public class IntagralAdp extends RecyclerView.Adapter<IntagralAdp.CommentViewHol
                             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                                 String restr = response.body().string();
                                 Map<String, Object> resmap = jsonmapUtil.jsonToMap(restr);
-                                if (!resmap.get("errno").equals("0")) {
-                                }
                             }
                         });
             }

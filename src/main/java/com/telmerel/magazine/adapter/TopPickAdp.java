@@ -3,7 +3,6 @@ package com.telmerel.magazine.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,7 +202,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                         Message message = new Message();
                         message.what = Integer.parseInt(map_order.get("number").toString());
                             handlerNum.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -259,7 +257,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             message.obj = list_book1;
                             handlerL.sendMessage(message);
 
-                        }else {
                         }
 
                     }
@@ -289,7 +286,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             Message message = new Message();
                             message.what = Integer.parseInt(map_orderC.get("number").toString());
                             handlerNumc.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -343,7 +339,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             message.obj = list_ca1;
                             handlerLc.sendMessage(message);
 
-                        }else {
                         }
 
                     }

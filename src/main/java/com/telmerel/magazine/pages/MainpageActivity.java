@@ -507,7 +507,6 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
                             bundle.putInt("id", Integer.parseInt(member.get("userId").toString()));
                             message.setData(bundle);
                             handler1.sendMessage(message);
-                        } else {
                         }
                     }
                 });

@@ -1,7 +1,6 @@
 package com.telmerel.magazine.utils;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import com.hjq.toast.ToastUtils;
@@ -98,7 +97,6 @@ public class LocalServer {
                                     onResponseCallback.onSuccess(lst);
                                     onResponseCallback.onPdfUrl(url_pdfUrl);
                                     onResponseCallback.onLike2Collect(isLikes,isCollection,flag);
-                                }else{
                                 }
 
                             }

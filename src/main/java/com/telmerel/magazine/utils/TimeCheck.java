@@ -1,7 +1,6 @@
 package com.telmerel.magazine.utils;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -85,7 +84,6 @@ public class TimeCheck {
                             int i = Integer.parseInt(map.get("isAdd").toString());
                             message.what = i;
                             handler.sendMessage(message);
-                        } else {
                         }
 
                     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 
@@ -119,8 +118,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onResponse(Call call, Response response) throws IOException {
                         String body = response.body().string();
                         Map<String, String> maps = jsonmapUtil.jsonToMap(body);
-                        if (!maps.get("errno").equals("0")) {
-                        }
                     }
                 });
             }

@@ -3,7 +3,6 @@ package com.telmerel.magazine.pages.classify;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;

@@ -461,7 +461,6 @@ public class FragmentPandaVideo extends BaseFragment<FragmentPandaVideoBinding> 
                             h.arg1=typeId;
                             h.obj=newTypeList;
                             handler.sendMessage(h);
-                        }else {
                         }
 
                     }

@@ -340,7 +340,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             Message msg = new Message();
                             msg.obj = list_la1;
 
-                        } else {
                         }
                     }
                 });
@@ -402,7 +401,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             msg.obj = list_hm1;
                             handlerhm.sendMessage(msg);
 
-                        } else {
                         }
                     }
                 });
@@ -459,7 +457,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             msg.what = type;
                             handlermm.sendMessage(msg);
 
-                        } else {
                         }
                     }
                 });

@@ -283,7 +283,6 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                             Message message=new Message();
                             message.obj=weiXinPay;
                             handlerNum.sendMessage(message);
-                        }else{
                         }
                     }
                 });
@@ -388,7 +387,6 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                                 message.what = 1;
                                 handlerC.sendMessage(message);
                             }
-                        }else{
                         }
                     }
                 });

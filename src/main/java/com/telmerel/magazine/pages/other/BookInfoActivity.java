@@ -255,7 +255,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.obj = list1;
                             handlerr.sendMessage(msg);
-                        }else{
                         }
                     }
                 });
@@ -307,7 +306,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.obj = list2;
                             handlerd.sendMessage(msg);
-                        }else{
                         }
                     }
                 });
@@ -604,7 +602,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.what = Integer.parseInt(sMM.get("number").toString());
                             handlerNum.sendMessage(msg);
-                        }else{
                         }
                     }
                 });
@@ -661,7 +658,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.obj = listc1;
                             handlerL.sendMessage(msg);
-                        }else {
                         }
                     }
                 });
@@ -700,7 +696,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.what = 3;
                             handlerAfter.sendMessage(msg);
-                        }else {
                         }
                     }
                 });
@@ -767,8 +762,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
-                        if(!mapin.get("errno").equals("0")){
-                        }
                     }
                 });
             }
@@ -790,8 +783,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
-                        if(!mapin.get("errno").equals("0")){
-                        }
                     }
                 });
             }
@@ -842,7 +833,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                         if(mapin.get("errno").equals("0")){
                             Map<String, Object> sMM = (Map<String, Object>) mapin.get("data");
 
-                        }else{
                         }
                     }
                 });
@@ -865,8 +855,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
-                        if(!mapin.get("errno").equals("0")){
-                        }
                     }
                 });
             }
@@ -897,7 +885,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.what = 1;
                             msg.arg1 = pid;
                             handlerAfterDelete.sendMessage(msg);
-                        }else {
                         }
                     }
                 });

@@ -1302,7 +1302,6 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
                                 message.obj = list;
                             }
                             handlerPic.sendMessage(message);
-                        } else {
                         }
                     }
                 });

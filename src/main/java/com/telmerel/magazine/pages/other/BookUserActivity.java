@@ -184,8 +184,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             message.setData(bundle);
                             handler1.sendMessage(message);
 
-                        }else{
-
                         }
 
 
@@ -278,7 +276,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             Message message = new Message();
                             message.obj = list_m;
                             handler2.sendMessage(message);
-                        }else{
                         }
 
 
@@ -393,7 +390,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                         Map<String,Object> map = jsonmapUtil.jsonToMap(text);
                         if(map.get("errno").equals("0")){
                             Map<String,Object> mapdata = (Map<String, Object>) map.get("data");
-                        }else{
                         }
 
 

@@ -442,7 +442,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message =new Message();
                             message.what= Integer.parseInt(map3.get("number").toString());
                             handlerNum.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -500,7 +499,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message =new Message();
                             message.obj=list1;
                             handlerL.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -576,7 +574,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message=new Message();
                             message.what=3;
                             handlerAfter.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -602,8 +599,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
-                        if(!map.get("errno").equals("0")){
-                        }
                     }
                 });
             }
@@ -628,8 +623,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
-                        if(!map.get("errno").equals("0")){
-                        }
                     }
                 });
             }
@@ -700,7 +693,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.obj=list2;
                             message.what=type;
                             handlerd.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -816,8 +808,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
-                        if(map.get("errno").equals("0")){
-                        }
                     }
                 });
             }
@@ -840,7 +830,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
                         if(map.get("errno").equals("0")){
                             Map<String, Object> map2=(Map)map.get("data");
-                        }else {
                         }
                     }
                 });
@@ -873,7 +862,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message =new Message();
                             message.obj=map3;
                             handlerx.sendMessage(message);
-                        }else {
                         }
                     }
                 });
@@ -915,7 +903,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.what=1;
                             message.arg1=position;
                             handlerAfterDelete.sendMessage(message);
-                        }else {
                         }
                     }
                 });

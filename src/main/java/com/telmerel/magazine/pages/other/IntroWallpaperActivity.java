@@ -360,8 +360,6 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                                 String result = response.body().string();
                                 Map<String, Object> maprequest = (Map<String, Object>) jsonmapUtil.jsonToMap(result);
-                                if (!maprequest.get("errno").equals("0")) {
-                                }
                             }
                         });
             }

@@ -278,7 +278,6 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                             Message message = new Message();
                             message.obj = booklist;
                             handlerm.sendMessage(message);
-                        } else {
                         }
                     }
                 });
@@ -408,7 +407,6 @@ public class MMActivity extends BaseActivity<ActivityMmBinding> {
                             message.obj = booklist;
                             message.what = 102;
                             handlermm.sendMessage(message);
-                        } else {
                         }
                     }
                 });

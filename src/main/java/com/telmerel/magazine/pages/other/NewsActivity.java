@@ -823,7 +823,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                     ToastUtils.setView(R.layout.toast_right2_view);
                                     ToastUtils.setGravity(Gravity.CENTER);
                                     ToastUtils.show("点赞成功");
-                                } else {
                                 }
                             }
                         });
@@ -850,8 +849,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
-                                if (!m.get("errno").equals("0")) {
-                                }
                             }
                         });
             }
@@ -988,7 +985,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
                                     Map<String, Object> data = (Map<String, Object>) m.get("data");
-                                } else {
                                 }
                             }
                         });
@@ -1014,8 +1010,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
-                                if (m.get("errno").equals("0")) {
-                                }
                             }
                         });
             }

@@ -230,7 +230,6 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                     Message message = new Message();
                                     message.arg1 = list.size();
                                     handlerH.sendMessage(message);
-                                } else {
                                 }
                             }
                         });
@@ -257,7 +256,6 @@ public class ShelfActivity extends BaseActivity<ActivityShelfBinding> {
                                     Message message = new Message();
                                     message.arg2 = list.size();
                                     handlerH.sendMessage(message);
-                                } else {
                                 }
                             }
                         });

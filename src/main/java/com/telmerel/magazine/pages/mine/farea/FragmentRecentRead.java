@@ -3,7 +3,6 @@ package com.telmerel.magazine.pages.mine.farea;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
