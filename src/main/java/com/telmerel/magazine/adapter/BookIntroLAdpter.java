@@ -3,7 +3,6 @@ package com.telmerel.magazine.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -251,9 +250,6 @@ public class BookIntroLAdpter extends RecyclerView.Adapter<BookIntroLAdpter.Comm
                         Map map = jsonmapUtil.jsonToMap(response.body().string());
                         if (map.get("errno").equals("0")) {
                             Map map1 = (Map) map.get("data");
-                        } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -3,7 +3,6 @@ package com.telmerel.magazine.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +36,6 @@ import org.json.JSONObject;
 public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolder> {
     List<BookInfoBean> list = new ArrayList<>();
     List<BookInfoBean> list_book = new ArrayList<>();
-    List<BookInfoBean> list_book1 = new ArrayList<>();
     List<BookInfoBean> list_ca = new ArrayList<>();
     List<BookInfoBean> list_ca1 = new ArrayList<>();
     String token;
@@ -148,7 +146,7 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                 }
             });
           } else{
-           list_book.clear();
+           list_book = new ArrayList<>();
            BookInfoBean info = new BookInfoBean();
            info.setSub(1);
             list_book.add(info);
@@ -204,9 +202,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                         Message message = new Message();
                         message.what = Integer.parseInt(map_order.get("number").toString());
                             handlerNum.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -241,7 +236,7 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                         if (linkedTreeMap.get("errno").equals("0")) {
                             Map<String, Object> linkedTreeMap_list = (Map<String, Object>) linkedTreeMap.get("data");
                             Map<String, Object> linkedTreeMap_real = (Map<String, Object>) linkedTreeMap_list.get("magazineList");
-                            list_book1.clear();
+                            List<BookInfoBean> list_book1 = new ArrayList<>();
                             for (int j = 0; j < linkedTreeMap_real.size(); j++) {
                                 BookInfoBean bean = new BookInfoBean();
                                 Map<String, Object> map = (Map<String, Object>) linkedTreeMap_real.get("" + j);
@@ -262,9 +257,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             message.obj = list_book1;
                             handlerL.sendMessage(message);
 
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
                     }
@@ -294,9 +286,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             Message message = new Message();
                             message.what = Integer.parseInt(map_orderC.get("number").toString());
                             handlerNumc.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -350,9 +339,6 @@ public class TopPickAdp extends RecyclerView.Adapter<TopPickAdp.CommentViewHolde
                             message.obj = list_ca1;
                             handlerLc.sendMessage(message);
 
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
                     }

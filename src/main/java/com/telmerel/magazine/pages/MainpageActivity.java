@@ -251,6 +251,7 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
         super.onResume();
         proApplication.setHandler(myHandler);
         if (isWx) {
+            isWx = false;
             LoadingUtils.setLoading();
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -506,9 +507,6 @@ public class MainpageActivity extends BaseActivity<ActivityMainpageBinding> {
                             bundle.putInt("id", Integer.parseInt(member.get("userId").toString()));
                             message.setData(bundle);
                             handler1.sendMessage(message);
-                        } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -1,7 +1,6 @@
 package com.telmerel.magazine.utils;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import com.hjq.toast.ToastUtils;
@@ -98,9 +97,6 @@ public class LocalServer {
                                     onResponseCallback.onSuccess(lst);
                                     onResponseCallback.onPdfUrl(url_pdfUrl);
                                     onResponseCallback.onLike2Collect(isLikes,isCollection,flag);
-                                }else{
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
 
                             }
@@ -154,6 +150,9 @@ public class LocalServer {
                     public void onResponse(Call call, Response response) throws IOException {
                         Map<String,Object> map = jsonmapUtil.jsonToMap(response.body().string());
                         Map<String,Object> data = (Map<String,Object>)map.get("data");
+                        if(data == null){
+                            return;
+                        }
                         Map<String,Object> magazineContent = (Map<String,Object>)data.get("magazineContent");
                         String content = "";
                         for(int i = 0; i < magazineContent.size(); i++) {

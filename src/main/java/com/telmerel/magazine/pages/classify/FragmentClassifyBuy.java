@@ -3,7 +3,6 @@ package com.telmerel.magazine.pages.classify;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
@@ -131,11 +130,10 @@ public class FragmentClassifyBuy extends BaseFragment<FragmentClassifyFoBinding>
                                 }
                             }
                             Message message = new Message();
-                            message.obj = list1;
+                            message.obj = new ArrayList<>(list1);
                             handler.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.show("加载失败，请稍后重试");
                         }
                     }
                 });
@@ -181,11 +179,10 @@ public class FragmentClassifyBuy extends BaseFragment<FragmentClassifyFoBinding>
                                 }
                             }
                             Message message = new Message();
-                            message.obj = list1;
+                            message.obj = new ArrayList<>(list1);
                             handler1.sendMessage(message);
                         } else {
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.show("加载失败，请稍后重试");
                         }
 
                     }

@@ -340,9 +340,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             Message msg = new Message();
                             msg.obj = list_la1;
 
-                        } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -404,9 +401,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             msg.obj = list_hm1;
                             handlerhm.sendMessage(msg);
 
-                        } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -463,9 +457,6 @@ public class FragmentDiscoverD extends BaseFragment<FragmentDiscoverDBinding> {
                             msg.what = type;
                             handlermm.sendMessage(msg);
 
-                        } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -283,9 +283,6 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                             Message message=new Message();
                             message.obj=weiXinPay;
                             handlerNum.sendMessage(message);
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -390,9 +387,6 @@ public class RenewalVipActivity extends BaseActivity<ActivityVipReBinding>{
                                 message.what = 1;
                                 handlerC.sendMessage(message);
                             }
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -224,8 +224,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_book_chapter,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -257,9 +255,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.obj = list1;
                             handlerr.sendMessage(msg);
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -311,9 +306,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.obj = list2;
                             handlerd.sendMessage(msg);
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -601,8 +593,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_get_commentNum,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -612,9 +602,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.what = Integer.parseInt(sMM.get("number").toString());
                             handlerNum.sendMessage(msg);
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -637,8 +624,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_get_comment,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -673,9 +658,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.obj = listc1;
                             handlerL.sendMessage(msg);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -706,8 +688,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_send_comment,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -716,9 +696,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             Message msg = new Message();
                             msg.what = 3;
                             handlerAfter.sendMessage(msg);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -785,10 +762,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
-                        if(!mapin.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
-                        }
                     }
                 });
             }
@@ -806,16 +779,10 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1("http://203.0.113.10:8002/mag/collection/updateLiked",mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
-                        if(!mapin.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
-                        }
                     }
                 });
             }
@@ -833,18 +800,14 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_add_collect,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
                         if(mapin.get("errno").equals("0")){
-                            Looper.prepare();
                             ToastUtils.setView(R.layout.toast_right2_view);
                             ToastUtils.setGravity(Gravity.CENTER);
                             ToastUtils.show("收藏成功");
-                            Looper.loop();
 
                         }
                     }
@@ -863,8 +826,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_delete_collect,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
@@ -872,9 +833,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                         if(mapin.get("errno").equals("0")){
                             Map<String, Object> sMM = (Map<String, Object>) mapin.get("data");
 
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -893,16 +851,10 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                 OkhttpUtil.getInstance().post1(url_add_shelf,mj.toString(),token).enqueue(new Callback() { //回调接口
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException { //请求成功执行的方法
                         Map<String, Object> mapin = jsonmapUtil.jsonToMap(response.body().string());
-                        if(!mapin.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
-                        }
                     }
                 });
             }
@@ -933,9 +885,6 @@ public class BookInfoActivity extends BaseActivity<ActivityBookIntroBinding> {
                             msg.what = 1;
                             msg.arg1 = pid;
                             handlerAfterDelete.sendMessage(msg);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

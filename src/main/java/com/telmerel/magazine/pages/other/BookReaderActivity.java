@@ -1302,9 +1302,6 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
                                 message.obj = list;
                             }
                             handlerPic.sendMessage(message);
-                        } else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -1397,11 +1394,6 @@ public class BookReaderActivity extends BaseActivity<BookRrBinding> {
             focusInitPending = -1;
             isInEyeProtect = false;
             isInNight = false;
-            if (themeState == 6) {
-                isInNight = true;
-            } else if(themeState == 7){
-                isInEyeProtect = true;
-            }
             toTheme(themeState);
         }
     }

@@ -60,6 +60,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
     String addUrl;
     String cancelUrl;
     int page;
+    private volatile boolean isLoading = false;
     private boolean laod1 = true;
     @Override
     protected int getLayoutId() {
@@ -110,7 +111,8 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     //上拉刷新
-                    if(isSlideToBottom(recyclerView)){
+                    if(isSlideToBottom(recyclerView) && !isLoading){
+                        isLoading = true;
                         getMList(aid,5,page);
                     }
                 }
@@ -182,10 +184,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             message.setData(bundle);
                             handler1.sendMessage(message);
 
-                        }else{
-
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
 
@@ -278,9 +276,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             Message message = new Message();
                             message.obj = list_m;
                             handler2.sendMessage(message);
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
 
@@ -312,6 +307,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                 call2.enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                        isLoading = false;
                         ToastUtils.setView(R.layout.toast_view);
                         ToastUtils.delayedShow("网络连接故障，请检测网络环境",800);
                         e.printStackTrace();
@@ -343,6 +339,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                             message.obj = list;
                             handler3.sendMessage(message);
                         }else{
+                            isLoading = false;
                             ToastUtils.setView(R.layout.toast_view);
                             ToastUtils.delayedShow("服务器开了点小差，请联系客服（" + map.get("errno").toString() + "）", 800);
                         }
@@ -357,6 +354,7 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            isLoading = false;
             if(laod1){
                 list1 = (ArrayList<BookInfoBean>) msg.obj;
                 initRm(list1);
@@ -384,8 +382,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
 
-                        Looper.prepare();
-                        Looper.loop();
                     }
 
                     @Override
@@ -394,9 +390,6 @@ public class BookUserActivity extends BaseActivity<ActivityBookUserBinding> {
                         Map<String,Object> map = jsonmapUtil.jsonToMap(text);
                         if(map.get("errno").equals("0")){
                             Map<String,Object> mapdata = (Map<String, Object>) map.get("data");
-                        }else{
-                            Looper.prepare();
-                            Looper.loop();
                         }
 
 

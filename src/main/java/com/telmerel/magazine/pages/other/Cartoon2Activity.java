@@ -177,6 +177,9 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
         viewBinding.collectC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(map_in.get("id")==null){
+                    return;
+                }
                 if(isCollect){
                     ArrayList<Integer> ids=new ArrayList<>();
                     ids.clear();
@@ -199,6 +202,9 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
     protected void onDestroy() {
         super.onDestroy();
         timeCheck.setTimerEnd();
+        if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
+        }
     }
     @Override
     protected void onStop() {
@@ -247,7 +253,7 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
     private boolean wasRunning=false;
     private boolean running=false;
     private void runTime() {
-        final Handler handler=new Handler();
+        handler=new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -436,9 +442,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message =new Message();
                             message.what= Integer.parseInt(map3.get("number").toString());
                             handlerNum.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -496,9 +499,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message =new Message();
                             message.obj=list1;
                             handlerL.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -574,9 +574,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message=new Message();
                             message.what=3;
                             handlerAfter.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -602,10 +599,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
-                        if(!map.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
-                        }
                     }
                 });
             }
@@ -630,10 +623,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
-                        if(!map.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
-                        }
                     }
                 });
             }
@@ -704,9 +693,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.obj=list2;
                             message.what=type;
                             handlerd.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -822,10 +808,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
-                        if(map.get("errno").equals("0")){
-                            Looper.prepare();
-                            Looper.loop();
-                        }
                     }
                 });
             }
@@ -842,17 +824,12 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                 OkhttpUtil.getInstance().post1(url_delete_collect,jsonObject.toString(),token).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        Looper.prepare();
-                        Looper.loop();
                     }
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         Map<String, Object> map=jsonmapUtil.jsonToMap(response.body().string());
                         if(map.get("errno").equals("0")){
                             Map<String, Object> map2=(Map)map.get("data");
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -885,9 +862,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             Message message =new Message();
                             message.obj=map3;
                             handlerx.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });
@@ -929,9 +903,6 @@ public class Cartoon2Activity extends BaseActivity<CartoonArea2Binding>{
                             message.what=1;
                             message.arg1=position;
                             handlerAfterDelete.sendMessage(message);
-                        }else {
-                            Looper.prepare();
-                            Looper.loop();
                         }
                     }
                 });

@@ -820,14 +820,9 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
-                                    Looper.prepare();
                                     ToastUtils.setView(R.layout.toast_right2_view);
                                     ToastUtils.setGravity(Gravity.CENTER);
                                     ToastUtils.show("点赞成功");
-                                    Looper.loop();
-                                } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -848,18 +843,12 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
                             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
-                                if (!m.get("errno").equals("0")) {
-                                    Looper.prepare();
-                                    Looper.loop();
-                                }
                             }
                         });
             }
@@ -958,8 +947,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -967,11 +954,9 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
-                                    Looper.prepare();
                                     ToastUtils.setView(R.layout.toast_right2_view);
                                     ToastUtils.setGravity(Gravity.CENTER);
                                     ToastUtils.show("收藏成功");
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -992,8 +977,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
@@ -1002,9 +985,6 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
                                 if (m.get("errno").equals("0")) {
                                     Map<String, Object> data = (Map<String, Object>) m.get("data");
-                                } else {
-                                    Looper.prepare();
-                                    Looper.loop();
                                 }
                             }
                         });
@@ -1024,18 +1004,12 @@ public class NewsActivity extends BaseActivity<ActiviryNewsBinding> {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                                Looper.prepare();
-                                Looper.loop();
                             }
 
                             @Override
                             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                                 String json = response.body().string();
                                 Map<String, Object> m = jsonmapUtil.jsonToMap(json);
-                                if (m.get("errno").equals("0")) {
-                                    Looper.prepare();
-                                    Looper.loop();
-                                }
                             }
                         });
             }

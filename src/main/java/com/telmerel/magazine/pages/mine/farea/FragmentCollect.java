@@ -3,7 +3,6 @@ package com.telmerel.magazine.pages.mine.farea;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
@@ -407,8 +406,8 @@ public class FragmentCollect extends BaseFragment<FragmentCollectBinding> {
                             }
 
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("获取收藏失败");
                         }
                     }
                 });
@@ -437,8 +436,8 @@ public class FragmentCollect extends BaseFragment<FragmentCollectBinding> {
                         if(map.get("errno").equals("0")){
                             Map<String,Object> map2=(Map<String, Object>)map.get("data");
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("删除失败");
                         }
                     }
                 });
@@ -467,8 +466,8 @@ public class FragmentCollect extends BaseFragment<FragmentCollectBinding> {
                         if(map.get("errno").equals("0")){
                             Map<String,Object> map2=(Map<String, Object>)map.get("data");
                         }else{
-                            Looper.prepare();
-                            Looper.loop();
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.show("删除失败");
                         }
                     }
                 });
