@@ -78,18 +78,18 @@ public class BookIntroLAdpter extends RecyclerView.Adapter<BookIntroLAdpter.Comm
             holder.btnL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (sub) {
+                    if (bean.getIsSub()) {
                         holder.btnL.setText("+订阅");
                         getSubOrFol(bean.getMId(), url_cancel_sub);
                         holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
                         holder.btnL.setBackground(mContext.getDrawable(R.drawable.btn_reada));
-                        sub = !sub;
+                        bean.setIsSub("false");
                     } else {
                         holder.btnL.setText("已订阅");
                         getSubOrFol(bean.getMId(), url_sub);
                         holder.btnL.setTextColor(mContext.getColor(R.color.white));
                         holder.btnL.setBackground(mContext.getDrawable(R.drawable.btn_yellow2));
-                        sub = !sub;
+                        bean.setIsSub("true");
                     }
                 }
             });
@@ -146,30 +146,28 @@ public class BookIntroLAdpter extends RecyclerView.Adapter<BookIntroLAdpter.Comm
             follow = bean.getIsSub();
             if (follow) {
                 holder.btnL.setText("已关注");
-                getSubOrFol(Integer.parseInt(bean.getNum()), url_cancel_follow);
                 holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
                 holder.btnL.setBackground(mContext.getDrawable(R.drawable.btn_reada));
             } else {
                 holder.btnL.setText("+关注");
-                getSubOrFol(Integer.parseInt(bean.getNum()), url_follow);
                 holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
                 holder.btnL.setBackground(mContext.getDrawable(R.drawable.btn_reada));
             }
             holder.btnL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (follow) {
+                    if (bean.getIsSub()) {
                         holder.btnL.setText("+关注");
                         getSubOrFol(Integer.parseInt(bean.getNum()), url_cancel_follow);
                         holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
                         holder.btnL.setBackground(mContext.getDrawable(R.drawable.btn_reada));
-                        follow = !follow;
+                        bean.setIsSub("false");
                     } else {
                         holder.btnL.setText("已关注");
                         getSubOrFol(Integer.parseInt(bean.getNum()), url_follow);
                         holder.btnL.setTextColor(mContext.getColor(R.color.text_yellow1));
                         holder.btnL.setBackground(mContext.getDrawable(R.drawable.btn_reada));
-                        follow = !follow;
+                        bean.setIsSub("true");
                     }
                 }
             });

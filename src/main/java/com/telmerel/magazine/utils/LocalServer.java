@@ -108,7 +108,7 @@ public class LocalServer {
     static Handler handler;
 
     /**
-     * 章节内容，从服务端异步获取，内容不足时先填充占位文本
+     * 章节内容，从服务端异步获取，到达前先填充占位文本，到达后替换
      * @param chapterItemBean
      * @return
      */
@@ -126,7 +126,7 @@ public class LocalServer {
                 super.handleMessage(msg);
                 //接受message信息
                 String msgStr = msg.obj.toString();
-                contentBuilder.append(msgStr);
+                chapterContentBean.setChapterContent(msgStr);
             }
         };
         //得到章节内容

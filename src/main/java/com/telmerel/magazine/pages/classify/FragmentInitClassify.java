@@ -69,6 +69,7 @@ public class FragmentInitClassify extends BaseFragment<FragmentInitClassifyBindi
     private void addFragment() {
         //没有更新之前先清空数据，防止数据重复
         viewBinding.tablayout.removeAllTabs();
+        list.clear();
         if(type==3) {
             viewBinding.tablayout.addTab(viewBinding.tablayout.newTab().setCustomView(getView(type_tab[type][0], true)));
             list.add(new FragmentNoPrepared(integers.get(0), "亲，这个功能还在开发中~", getActivity().getDrawable(R.mipmap.no_function),138));
