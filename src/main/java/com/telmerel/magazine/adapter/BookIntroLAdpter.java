@@ -248,6 +248,9 @@ public class BookIntroLAdpter extends RecyclerView.Adapter<BookIntroLAdpter.Comm
                         Map map = jsonmapUtil.jsonToMap(response.body().string());
                         if (map.get("errno").equals("0")) {
                             Map map1 = (Map) map.get("data");
+                        } else {
+                            ToastUtils.setView(R.layout.toast_view);
+                            ToastUtils.delayedShow("操作失败，请稍后重试", 800);
                         }
                     }
                 });

@@ -16,6 +16,7 @@ public class BookInfoBean {
     private String num_looked;
     private String user_url;
     private String content;
+    private String introduction;
     private String like;
     private String money;
     private String time;
@@ -129,6 +130,14 @@ public class BookInfoBean {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
     }
 
     public String getLike() {

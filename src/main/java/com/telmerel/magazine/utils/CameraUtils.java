@@ -16,12 +16,13 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * 拍照和从相册选图。请求码：拍照 3000，相册 3001；拍照权限申请 2000。
+ * 拍照和从相册选图。请求码：拍照 3000，相册 3001；权限申请：拍照 2000，相册 2001。
  */
 public class CameraUtils {
     public static final int REQUEST_TAKE_PHOTO = 3000;
     public static final int REQUEST_SELECT_PHOTO = 3001;
     public static final int REQUEST_TAKE_PHOTO_PERMISSION = 2000;
+    public static final int REQUEST_SELECT_PHOTO_PERMISSION = 2001;
 
     //拍照需要相机权限
     public static boolean checkTakePhotoPermission(Activity activity) {
@@ -41,6 +42,12 @@ public class CameraUtils {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 REQUEST_TAKE_PHOTO_PERMISSION);
+    }
+
+    public static void requestSelectPhotoPermissions(Activity activity) {
+        ActivityCompat.requestPermissions(activity,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                REQUEST_SELECT_PHOTO_PERMISSION);
     }
 
     //打开相册

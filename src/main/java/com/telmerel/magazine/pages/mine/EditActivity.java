@@ -65,6 +65,9 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
             if (msg.what == 100) {
                 CameraUtils.requestTakePhotoPermissions(EditActivity.this);
                 dialogxx.dismiss();
+            } else if (msg.what == 101) {
+                CameraUtils.requestSelectPhotoPermissions(EditActivity.this);
+                dialogxx.dismiss();
             } else {
                 Picasso.get().load(msg.getData().getString("head")).into(viewBinding.ivUserimage);
                 viewBinding.tvName.setText(msg.getData().getString("name"));
@@ -387,7 +390,7 @@ public class EditActivity extends BaseActivity<ActivityEditInfoBinding> {
 
                     openAlbum();
                 } else {
-                        dialogxx = new ToDeskTopDialog(EditActivity.this, handler, "权限提示", "需要访问您的相册，为了保护您的隐私，请您确认是否放开权限。", 100);
+                        dialogxx = new ToDeskTopDialog(EditActivity.this, handler, "权限提示", "需要访问您的相册，为了保护您的隐私，请您确认是否放开权限。", 101);
                         dialogxx.show();
                 }
                 dialog.dismiss();

@@ -2,6 +2,7 @@ package com.telmerel.magazine.pages.other;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -38,6 +39,9 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
 
     public FragmentMMM(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -47,6 +51,7 @@ public class FragmentMMM extends BaseFragment<FragmentMmmBinding> {
 
     @Override
     protected void initView() {
+        type = getArguments().getInt("type");
         tokenSth();
         getSms();
     }

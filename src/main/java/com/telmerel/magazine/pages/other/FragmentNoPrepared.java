@@ -15,6 +15,7 @@ public class FragmentNoPrepared extends BaseFragment<FragmentNopreparedBinding> 
         this.intro = intro;
         this.drawable = drawable;
         this.top = top;
+        setRetainInstance(true);
     }
 
     @Override

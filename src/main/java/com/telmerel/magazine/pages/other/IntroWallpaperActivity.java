@@ -151,6 +151,7 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
 
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                                LoadingUtils.releaseLoading();
                                 ToastUtils.setView(R.layout.toast_view);
                                 ToastUtils.delayedShow("网络连接故障，请检测网络环境", 800);
                                 e.printStackTrace();
@@ -184,6 +185,7 @@ public class IntroWallpaperActivity extends BaseActivity<ActivityIntroWallpaperB
                                     handler.sendMessage(message);
 
                                 } else {
+                                    LoadingUtils.releaseLoading();
                                     ToastUtils.setView(R.layout.toast_view);
                                     ToastUtils.delayedShow("服务器开了点小差，请联系客服（"+ maprequest.get("errno").toString()+"）", 800);
                                 }

@@ -21,11 +21,14 @@ import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.pages.MainpageActivity;
 import com.telmerel.magazine.pages.other.BookUserActivity;
+import com.telmerel.magazine.pages.other.FragmentNoPrepared;
+import com.telmerel.magazine.pages.other.MMMActivity;
 import com.telmerel.magazine.utils.LiveVideoView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -231,6 +234,18 @@ public class VideoTabTest extends JobTest {
         int dragged = feed.computeVerticalScrollOffset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(dragged > 0 && feed.computeVerticalScrollOffset() != dragged);
+    }
+
+    @Test
+    public void theBooksPageKeepsItsNoticeWhenItsScreenIsRecreated() {
+        signIn(PHONE);
+        ActivityController<MMMActivity> screen = Robolectric.buildActivity(MMMActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FragmentInitClassify(3)).commitNow();
+        frames();
+        screen.recreate();
+        View page = find(screen.get().getSupportFragmentManager(), FragmentNoPrepared.class).getView();
+        assertEquals("亲，这个功能还在开发中~", page.<TextView>findViewById(R.id.noprepared_text).getText().toString());
     }
 
     private static MainpageActivity openVideoTab() {

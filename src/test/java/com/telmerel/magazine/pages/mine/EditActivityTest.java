@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,10 +20,13 @@ import android.widget.TextView;
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.pages.MainpageActivity;
+import com.telmerel.magazine.utils.CameraUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -120,6 +124,22 @@ public class EditActivityTest extends JobTest {
         try (InputStream in = new URL(headUrl).openStream()) {
             assertArrayEquals(PNG, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void J27_albumPromptAsksForTheAlbumPermissionThenOpensTheAlbum() {
+        signIn(PHONE);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        tap(edit.findViewById(R.id.edit));
+        tap(edit.findViewById(R.id.iv_userimage));
+        tap(onScreen().findViewById(R.id.btn_photo));
+        tap(onScreen().findViewById(R.id.btn_confirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        assertEquals(CameraUtils.REQUEST_SELECT_PHOTO_PERMISSION, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        assertEquals(Intent.ACTION_PICK, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

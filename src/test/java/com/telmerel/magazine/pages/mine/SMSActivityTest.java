@@ -14,6 +14,7 @@ import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.pages.MainpageActivity;
 import com.telmerel.magazine.pages.other.BookInfoActivity;
+import com.telmerel.magazine.pages.other.NewsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +56,27 @@ public class SMSActivityTest extends JobTest {
         assertEquals(BookInfoActivity.class.getName(),
                 shadowOf(message).getNextStartedActivity().getComponent().getClassName());
         waitFor("the reply read", () -> unread.getText().toString().equals("2"));
+    }
+
+    @Test
+    public void J33_aReplyOnANewsArticleOpensItWithItsIntroduction() {
+        String added = CollectActivityTest.post("/mag/comment/addComment",
+                "{\"magazineId\":1,\"typeId\":2,\"parentId\":0,\"chapterId\":0,\"content\":\"twins!\"}", signIn(PHONE));
+        String commentId = added.replaceAll(".*\"commentId\":(\\d+).*", "$1");
+        CollectActivityTest.post("/mag/comment/addComment",
+                "{\"parentId\":" + commentId + ",\"content\":\"\\\\u53ef\\\\u7231\"}", signIn("13800000002"));
+        signIn(PHONE);
+        MainpageActivity main = FragmentMineTest.mineTab();
+        tap(main.findViewById(R.id.message));
+        SMSActivity message = Robolectric.buildActivity(SMSActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView reply = message.fragmentMessagem.getView().findViewById(R.id.recyclerview);
+        waitFor("the replies", () -> reply.getChildCount() == 2);
+        assertTrue(texts(item(reply, 0)).contains("评论了你的留言“可爱“"));
+        tap(item(reply, 0).findViewById(R.id.imr_r));
+        Intent news = shadowOf(message).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("基地迎来一对熊猫双胞胎", news.getStringExtra("title"));
+        assertEquals("双胞胎宝宝一只重一百五十克，一只重一百三十克，母子平安。", news.getStringExtra("content"));
     }
 
     private static void settle() {

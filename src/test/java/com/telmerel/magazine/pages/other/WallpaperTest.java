@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telmerel.magazine.JobTest;
 import com.telmerel.magazine.R;
 import com.telmerel.magazine.adapter.WallPaperAAdp;
+import com.telmerel.magazine.dialog.LoadingDialog;
 import com.telmerel.magazine.pages.mine.CollectActivity;
 import com.telmerel.magazine.pages.mine.farea.FragmentCollect;
 
@@ -99,6 +100,18 @@ public class WallpaperTest extends JobTest {
         waitFor("the collection cancelled", () -> !store().collected(uid, 3, 2));
         assertTrue(store().collected(uid, 3, 1));
         assertEquals(List.of("抱竹子的宝宝"), names(rv));
+    }
+
+    @Test
+    public void J46_aWallpaperThatIsGoneReleasesTheLoading() {
+        signIn(PHONE);
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), IntroWallpaperActivity.class).putExtra("id", 99);
+        Robolectric.buildActivity(IntroWallpaperActivity.class, gone).setup();
+        waitWithClock("the refusal", () -> latestToast().equals("服务器开了点小差，请联系客服（40101）"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof LoadingDialog).findFirst().get();
+        assertFalse(loading.isShowing());
     }
 
     @Test

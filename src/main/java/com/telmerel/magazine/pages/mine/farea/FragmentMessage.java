@@ -172,7 +172,7 @@ public class FragmentMessage extends BaseFragment<FragmentCollectBinding>{
                         bundle.putInt("mid",listmr.get(position).getMId1());
                         bundle.putString("likes", listmr.get(position).getLike());
                         bundle.putString("title", listmr.get(position).getName());
-                        bundle.putString("content", listmr.get(position).getContent());
+                        bundle.putString("content", listmr.get(position).getIntroduction());
                         bundle.putInt("sc_to_c",listmr.get(position).getMId2());
                         intent.putExtras(bundle);
                         intent.setClass(getActivity(), NewsActivity.class);
@@ -280,7 +280,7 @@ public class FragmentMessage extends BaseFragment<FragmentCollectBinding>{
                                     Map inf = (Map) comment.get("panInformation");
                                     bean.setBook_url(inf.get("fileUrl").toString());
                                     bean.setBook_name(inf.get("title").toString());
-                                    bean.setContent(inf.get("introduction").toString());
+                                    bean.setIntroduction(inf.get("introduction").toString());
                                     bean.setLike("0");
                                     bean.setMId1(Integer.parseInt(inf.get("id").toString()));
                                     bean.setSub(2);
