@@ -2,6 +2,7 @@ package com.telmerel.magazine.pages.other;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -35,6 +36,9 @@ public class FragmentWallpaper extends BaseFragment<FragmentWallpaperBinding> {
     public FragmentWallpaper(){}
     public FragmentWallpaper(Integer type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -44,6 +48,7 @@ public class FragmentWallpaper extends BaseFragment<FragmentWallpaperBinding> {
 
     @Override
     protected void initView() {
+        type = getArguments().getInt("type");
         tokenSth();
         getWallpaper(type);
     }

@@ -30,6 +30,7 @@ import com.telmerel.magazine.pages.mine.farea.FragmentCollect;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -100,6 +101,18 @@ public class WallpaperTest extends JobTest {
         waitFor("the collection cancelled", () -> !store().collected(uid, 3, 2));
         assertTrue(store().collected(uid, 3, 1));
         assertEquals(List.of("抱竹子的宝宝"), names(rv));
+    }
+
+    @Test
+    public void J46_aTypeKeepsItsWallpapersWhenTheScreenIsRecreated() {
+        signIn(PHONE);
+        ActivityController<WallpaperActivity> screen = Robolectric.buildActivity(WallpaperActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class)).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tablayout)).getTabAt(2).select();
+        waitFor("the third type", () -> names(list(screen.get(), 2)).size() == 2);
+        screen.recreate();
+        waitFor("the third type again", () -> names(list(screen.get(), 2)).size() == 2);
+        assertEquals(List.of("黑白线条", "留白"), names(list(screen.get(), 2)));
     }
 
     @Test
